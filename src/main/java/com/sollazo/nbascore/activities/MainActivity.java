@@ -37,11 +37,19 @@ import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.InstallStatus;
 import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.play.core.tasks.Task;
+import com.sollazo.nbascore.App;
 import com.sollazo.nbascore.R;
+import com.sollazo.nbascore.api.RetrofitClient;
 import com.sollazo.nbascore.fragments.GameScoreFragment;
+import com.sollazo.nbascore.fragments.NewsFragment;
 import com.sollazo.nbascore.fragments.PlayerFragment;
 import com.sollazo.nbascore.fragments.StandingFragment;
 import com.sollazo.nbascore.fragments.TeamFragment;
+import com.sollazo.nbascore.models.BooleanFlagToCheckUpdateResponse;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Host screen. The bottom navigation swaps fragments into the main frame, the drawer opens the
@@ -102,7 +110,27 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
     };
 
 
+    /**
+     * Asks the backend whether to look for an update, keeps the answer in flag_check_update, and
+     * runs the flexible update flow when it is true.
+     */
     private void checkUpdate(){
+        RetrofitClient.getInstance().getApi().getFlagToCheckUpdateAvailability().enqueue(new Callback<BooleanFlagToCheckUpdateResponse>() {
+            @Override
+            public void onResponse(Call<BooleanFlagToCheckUpdateResponse> call, Response<BooleanFlagToCheckUpdateResponse> response) {
+                if (response.body() != null) {
+                    flag_check_update = response.body().isFlag_to_check();
+                    if (flag_check_update) {
+                        checkUpdateTask();
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(Call<BooleanFlagToCheckUpdateResponse> call, Throwable t) {
+                Log.d("retrofit_onFailure ", "getFlagToCheckUpdateAvailability : " + t);
+            }
+        });
     }
 
     /**
@@ -289,6 +317,9 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
         // title is kept so that any later show_fragment call sets the same app bar text.
         title = context.getResources().getString(R.string.title_nav_game_scoredetail);//GameScore
 
+        if (App.isOnline()) {
+            checkUpdate();
+        }
     }
     @Override
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
@@ -322,6 +353,12 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
                 mFragment = new StandingFragment();
                 title = context.getResources().getString(R.string.title_nav_standing);
                 tag = context.getResources().getString(R.string.title_nav_standing);
+                break;
+
+            case R.id.bottom_nav_news:
+                mFragment = new NewsFragment();
+                title = context.getResources().getString(R.string.title_nav_news);
+                tag = context.getResources().getString(R.string.title_nav_news);
                 break;
 
         }

@@ -312,13 +312,13 @@ public class MatchDataActivity extends AppCompatActivity {
                             if (response != null && response.body() != null) {
                                 Log.d("ret ", "body not null");
                                 List<PlayTrackerOfMatch> list_of_play_tracker = response.body().getList_of_play_tracker();
+                                int curSize = all_tracker_data.size();
                                 all_tracker_data.addAll(list_of_play_tracker);
                                 if (playTrackerAdapter == null) {
                                     playTrackerAdapter = new PlayTrackerAdapter(all_tracker_data);
                                     recyclerView.setAdapter(playTrackerAdapter);
                                 } else {
-                                    int curSize = playTrackerAdapter.getItemCount();
-                                    playTrackerAdapter.notifyItemRangeInserted(curSize, all_tracker_data.size() - 1);
+                                    playTrackerAdapter.notifyItemRangeInserted(curSize, list_of_play_tracker.size());
                                 }
                             }
 

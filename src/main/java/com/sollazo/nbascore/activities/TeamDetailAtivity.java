@@ -431,9 +431,9 @@ public class TeamDetailAtivity extends AppCompatActivity implements AppBarLayout
                     if (response.body() != null) {
                         List<InjuryPlayer> list_of_injuries=response.body().getList_of_injuries();
 
-                        InjuryAdapter adapter =new InjuryAdapter(list_of_injuries, new InjuryAdapter.OnItemClickListener() {
+                        InjuryAdapter adapter =new InjuryAdapter(list_of_injuries, new InjuryAdapter.InjuryPlayerItemClickListener() {
                             @Override
-                            public void onItemClick(InjuryPlayer injuryPlayer) {
+                            public void onInjuryPlayerItemClickListener(InjuryPlayer injuryPlayer) {
 
                             }
                         });

@@ -51,6 +51,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -296,7 +297,7 @@ public class GameScoreFragment extends Fragment implements GamesAdapter.GameItem
 
         for (int month_ = Integer.parseInt(month) - 1; month_ >= 0; month_--) {
 
-            for (int day_ = 1; day_ <= 31; day_++) {
+            for (int day_ = 31; day_ >= 1; day_--) {
                 String date = "";
                 // Month and day are padded separately: month 3, day 9 gives "-03-09". Candidates
                 // such as day 31 of a 30-day month never match, because the list only holds
@@ -738,9 +739,8 @@ public class GameScoreFragment extends Fragment implements GamesAdapter.GameItem
     @Override
     public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
         Log.d("--------- onDateSet", "---_____");
-        // monthOfYear is zero-based, hence the +1. This string is not zero-padded, unlike those
-        // from dateFormat.format.
-        strSelectedDay = (year + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
+        // monthOfYear is zero-based, as Calendar's month is.
+        strSelectedDay = dateFormat.format(new GregorianCalendar(year, monthOfYear, dayOfMonth).getTime());
         selected_date_tv.setText(strSelectedDay);
         progressBar.setVisibility(View.VISIBLE);
 

@@ -237,7 +237,7 @@ public class PlayerFragment extends Fragment implements PlayerAdapter.PlayerItem
             // Offline equivalent of the server call: players with an id greater than lastPlayerId.
             query.greater(NbaPlayer_.player_id, lastPlayerId);
             // The second argument of find caps the batch at 30 rows.
-            playerList = query.build().find(lastPlayerId, 30);
+            playerList = query.build().find(0, 30);
             Log.d(logTag, "getPlayerAfterLastPlayer: size after query:" + playerList.size());
             all_news_data.addAll(playerList);
             if (PlayerFragment.this.lastPlayerShownId == 0) {
@@ -263,8 +263,8 @@ public class PlayerFragment extends Fragment implements PlayerAdapter.PlayerItem
 
     /**
      * Tab 0 fetches from lastPlayerShownId and attaches an endless-scroll listener that keeps
-     * paging. Tab 1 detaches that listener, drops the adapter and the accumulated players, and
-     * shows the team picker.
+     * paging. Tab 1 detaches that listener, drops the adapter, the accumulated players and the
+     * paging cursor, and shows the team picker.
      */
     private void clickTabs(int pos) {
         setupTabs(pos);
@@ -304,6 +304,7 @@ public class PlayerFragment extends Fragment implements PlayerAdapter.PlayerItem
             player_rec.removeOnScrollListener(scrollListener);
             adapter = null;
             all_news_data.clear();
+            lastPlayerShownId = 0;
             setupTeamLaySelection();
         }
     }
@@ -366,7 +367,7 @@ public class PlayerFragment extends Fragment implements PlayerAdapter.PlayerItem
     private void setupTeamLaySelection() {
         teamselection_rec.setVisibility(View.VISIBLE);
         List<Team> temp = ObjectBox.get().boxFor(Team.class).getAll();
-        show_player_of_team(temp.get(0).getTeam_name());
+        show_player_of_team(temp.get(0).getTeam_id());
         TeamLogoAdapter teamLogoAdapter = new TeamLogoAdapter(temp, team -> {
             // Remembers the chosen team's id and reloads the list for it.
             selested_team = team.getTeam_id();

@@ -102,7 +102,7 @@ public final class ScheduleCursor extends Cursor<Schedule> {
         // lets an id of 0 insert while a nonzero id overwrites.
         long __assignedId = collect313311(cursor, entity.id, PUT_FLAG_COMPLETE,
                 __id13, topScoreL, 0, null, 0, null, 0, null,
-                __id14, gameDone, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
+                0, 0, 0, 0, 0, 0, __id14, gameDone, 0, 0, 0, 0, 0, 0, 0, 0);
         // Writes the assigned id back so that a later put of the same object updates it instead of
         // inserting a duplicate.
         entity.id = __assignedId;
