@@ -12,6 +12,7 @@ import android.os.Looper;
 import java.io.IOException;
 import java.net.BindException;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -60,14 +61,17 @@ public final class Backend {
         started = true;
     }
 
-    /** Runs the main looper, where Retrofit delivers the answers, until the condition holds. */
+    /**
+     * Runs the main looper, where Retrofit delivers the answers, until the condition holds; the
+     * looper's clock moves on with it, so animations finish.
+     */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for the backend");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

@@ -1,5 +1,8 @@
 package com.sollazo.nbascore.api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.sollazo.nbascore.App;
 import com.sollazo.nbascore.R;
 
@@ -19,6 +22,7 @@ public class RetrofitClient {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
         api = retrofit.create(Api.class);
     }
