@@ -1,0 +1,77 @@
+package com.sollazo.nbascore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sollazo.nbascore.activities.MainActivity;
+import com.sollazo.nbascore.activities.ShowNewsContentActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewsTest {
+
+    @Before
+    public void setUp() {
+        Backend.start();
+    }
+
+    /** Taps the news item of the bottom navigation and waits for the first page. */
+    private static RecyclerView openNews() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ScreensTest.tapNav(activity, R.id.bottom_nav_news);
+        Backend.waitFor(() -> activity.findViewById(R.id.frag_news_rec) != null);
+        RecyclerView list = activity.findViewById(R.id.frag_news_rec);
+        Backend.waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        return list;
+    }
+
+    private static String title(RecyclerView list, int position) {
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        return ((TextView) row.findViewById(R.id.rec_news_item_title_tv)).getText().toString();
+    }
+
+    @Test
+    public void newsShowsFirstPageThenNextPageWhenScrolledToEnd() {
+        RecyclerView list = openNews();
+        assertEquals(10, list.getAdapter().getItemCount());
+        assertEquals("Trade buzz: contenders eye frontcourt depth", title(list, 0));
+        list.scrollBy(0, 100000);
+        Backend.waitFor(() -> list.getAdapter().getItemCount() == 20);
+        list.scrollToPosition(10);
+        Backend.waitFor(() -> list.findViewHolderForAdapterPosition(10) != null);
+        assertEquals("Bucks edge Hawks in high-scoring game", title(list, 10));
+    }
+
+    @Test
+    public void tappingNewsOpensArticleAndReadMoreOpensItsLink() {
+        RecyclerView list = openNews();
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ShowNewsContentActivity article =
+                Robolectric.buildActivity(ShowNewsContentActivity.class, open).setup().get();
+        TextView headline = article.findViewById(R.id.actvt_content_news_headline);
+        Backend.waitFor(() -> headline.getText().toString().equals("Knicks hold off Hawks late"));
+        assertEquals("Tomas Grady", ((TextView) article.findViewById(R.id.actvt_content_news_author)).getText());
+        assertTrue(((TextView) article.findViewById(R.id.actvt_content_news_date_pub)).getText().toString()
+                .matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
+        assertTrue(((TextView) article.findViewById(R.id.actvt_content_news_text_tv)).getText().toString()
+                .startsWith("Derek Holt scored 24 points"));
+        article.findViewById(R.id.actvt_content_news_more).performClick();
+        Intent readMore = shadowOf(article).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, readMore.getAction());
+        assertTrue(readMore.getDataString().matches("https://[^/]+/nba/news/knicks-hold-off-hawks-late/"));
+    }
+}
