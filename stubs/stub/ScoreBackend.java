@@ -395,7 +395,8 @@ public final class ScoreBackend {
             }
             case "flag_to_check_for_update.php": {
                 JsonObject o = new JsonObject();
-                o.addProperty("flag_to_check", updateAvailable);
+                // tests may turn the flag on with the system property stub.update_available=true
+                o.addProperty("flag_to_check", updateAvailable || Boolean.getBoolean("stub.update_available"));
                 return o;
             }
             case "get_a_match_for_today.php": {
