@@ -526,9 +526,14 @@ public class MatchDataActivity extends AppCompatActivity {
                     // finally still schedules the next run.
                     statisticOfMatchList.clear();
                     listCreated.clear();
+                    // The plays go too: the rebuilt Plays page loads them again from the first
+                    // into a new adapter (kept, they were fetched again after id 0 and appended
+                    // twice, while the new page got no adapter).
+                    all_tracker_data.clear();
+                    playTrackerAdapter = null;
+                    lastNewsShownId = 0;
                     // A new adapter, rather than notifyDataSetChanged, rebuilds all three pages.
-                    // With the two cached lists just cleared, the MatchUp and PlayerStats pages
-                    // fetch again.
+                    // With the cached lists just cleared, every page fetches again.
                     vp.setAdapter(new DialogPagerAdapter(mCtx));
                     vp.setCurrentItem(pageNumber);
                     updateTopViewsAndNumbers();
