@@ -526,9 +526,8 @@ public class MatchDataActivity extends AppCompatActivity {
                     // finally still schedules the next run.
                     statisticOfMatchList.clear();
                     listCreated.clear();
-                    // The plays go too: the rebuilt Plays page loads them again from the first
-                    // into a new adapter (kept, they were fetched again after id 0 and appended
-                    // twice, while the new page got no adapter).
+                    // The plays go too, so the rebuilt Plays page loads them again from the first
+                    // one into a new adapter of its own.
                     all_tracker_data.clear();
                     playTrackerAdapter = null;
                     lastNewsShownId = 0;
