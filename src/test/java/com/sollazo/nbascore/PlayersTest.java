@@ -21,17 +21,20 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayersTest {
 
+    private ActivityController<MainActivity> app;
     private MainActivity activity;
 
     @Before
     public void setUp() {
         Backend.start();
-        activity = launch().get();
+        app = launch();
+        activity = app.get();
     }
 
     @Test
@@ -52,6 +55,16 @@ public class PlayersTest {
             assertTrue(row(players, 47).startsWith("11|Oscar Nilsen|C|"));
             assertEquals(48, ObjectBox.get().boxFor(NbaPlayer.class).count());
         }
+    }
+
+    @Test
+    public void comingBackToTheAppGoesOnAfterTheLastPlayerHeld() {
+        RecyclerView players = open(activity, R.id.bottom_nav_players, R.id.frag_player_rec);
+        Backend.waitFor(() -> players.getAdapter() != null && players.getAdapter().getItemCount() == 30);
+        app.pause().stop().restart().start().resume(); // every resume reselects "All"
+        Backend.waitFor(() -> players.getAdapter().getItemCount() != 30);
+        assertEquals(48, players.getAdapter().getItemCount());
+        assertTrue(row(players, 30).startsWith("30|Derek Holt|PF|"));
     }
 
     @Test

@@ -271,9 +271,14 @@ public class PlayerFragment extends Fragment implements PlayerAdapter.PlayerItem
         if (pos == 0) {
             teamselection_rec.setVisibility(View.GONE);
             int position = layoutManager.findLastVisibleItemPosition();
+            // The cursor is the last player held, so a resume or another tap goes on after it
+            // instead of appending the players held again.
+            if (!all_news_data.isEmpty()) lastPlayerShownId = all_news_data.get(all_news_data.size() - 1).getPlayer_id();
             getPlayerAfterLastPlayer(0, "down", lastPlayerShownId, position, player_rec);
             Log.d(logTag, "show_player_of_team: All Players");
 
+            // Replaces the listener of a previous call, which would page a second time.
+            player_rec.removeOnScrollListener(scrollListener);
             scrollListener = new EndlessRecyclerViewScrollListener(layoutManager) {
                 @Override
                 public void onLoadMore(int page, int totalItemsCount, final RecyclerView view, int positionStart, int itemCount) {
