@@ -127,8 +127,8 @@ public class GamesTest {
         launch();
         String finished = texts(row(0));
         assertTrue(finished, finished.contains("Final : ATL 104 - NYK 108|26_24_29_25|Atlanta Hawks|19-25|27_28_23_30|New York Knicks|28-16|"));
-        String live = texts(row(1));
-        assertTrue(live, live.contains("|27_24_19_-|Portland Trail Blazers|17-27|25_29_22_-|Houston Rockets|21-23|"));
+        // a live game's score lines come with the odds, which follow the list
+        Backend.waitFor(() -> texts(row(1)).contains("|27_24_19_-|Portland Trail Blazers|17-27|25_29_22_-|Houston Rockets|21-23|"));
         String later = texts(row(2));
         assertTrue(later, later.contains("|-2.5|Boston Celtics|33-11|+2.5|Los Angeles Lakers|26-18|ESPN|Tickets|"));
         assertEquals(3, games.gamesRec.getAdapter().getItemCount());
@@ -137,9 +137,11 @@ public class GamesTest {
     @Test
     public void arrowsStepToTheNearestGameDayAcrossMonthEnds() {
         launch();
-        // nothing stored before today: the first tap asks the backend for the earlier days
+        // nothing stored before today: the first tap asks the backend for the earlier days, and
+        // the grown box reloads the day shown (a new adapter)
+        Object before = games.adapter;
         games.week_iv_prev.performClick();
-        Backend.waitFor(() -> games.dateListOfGameBox.count() == DAYS.length);
+        Backend.waitFor(() -> games.dateListOfGameBox.count() == DAYS.length && games.adapter != before);
         int[] steps = {-1, -2, -4, -9, -40, -9, -4, -2, -1, 0, 1, 3, 8, 35};
         for (int i = 0; i < steps.length; i++) {
             (i < 5 ? games.week_iv_prev : games.week_iv_next).performClick();
