@@ -26,12 +26,6 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnS
     @Override
     public void onScrolled(RecyclerView view, int dx, int dy) {
         int totalItemCount = layoutManager.getItemCount();
-        if (totalItemCount < previousTotalItemCount) {
-            // a new, shorter list: start over
-            currentPage = 0;
-            previousTotalItemCount = totalItemCount;
-            loading = false;
-        }
         if (loading && totalItemCount > previousTotalItemCount) {
             loading = false;
             previousTotalItemCount = totalItemCount;

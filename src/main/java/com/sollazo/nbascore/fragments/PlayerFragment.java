@@ -277,8 +277,6 @@ public class PlayerFragment extends Fragment implements PlayerAdapter.PlayerItem
             getPlayerAfterLastPlayer(0, "down", lastPlayerShownId, position, player_rec);
             Log.d(logTag, "show_player_of_team: All Players");
 
-            // Replaces the listener of a previous call, which would page a second time.
-            player_rec.removeOnScrollListener(scrollListener);
             scrollListener = new EndlessRecyclerViewScrollListener(layoutManager) {
                 @Override
                 public void onLoadMore(int page, int totalItemsCount, final RecyclerView view, int positionStart, int itemCount) {
