@@ -242,6 +242,17 @@ public class GamesTest {
         assertTrue(header, header.contains("|Boston Celtics|") && header.contains("|Los Angeles Lakers|")
                 && header.contains("|" + start + "|") && header.contains("|33-11|") && header.contains("|26-18|")
                 && header.contains("|119.6|PPG|115.1|") && header.contains("|109.8|OPP PPG|112.8|"));
+        for (RecyclerView list : new RecyclerView[] {away, home}) {
+            RecyclerView players = list.getChildAt(0).findViewById(R.id.rec_outer_item_recyclerview);
+            View player = players.findViewHolderForAdapterPosition(1).itemView;
+            TextView name = player.findViewById(R.id.rec_preview_stats_item_player_name_tv);
+            assertTrue(name.getWidth() >= name.getPaint().measureText(name.getText().toString()));
+            int[] at = new int[2];
+            int[] fg = new int[2];
+            list.getLocationInWindow(at);
+            player.findViewById(R.id.rec_preview_stats_item_num4_tv).getLocationInWindow(fg);
+            assertTrue(fg[0] + player.findViewById(R.id.rec_preview_stats_item_num4_tv).getWidth() <= at[0] + list.getWidth());
+        }
 
         preview.findViewById(R.id.act_match_pre_home_iv).performClick();
         Intent team = shadowOf(preview).getNextStartedActivity();
