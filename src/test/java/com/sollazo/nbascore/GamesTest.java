@@ -247,11 +247,12 @@ public class GamesTest {
             View player = players.findViewHolderForAdapterPosition(1).itemView;
             TextView name = player.findViewById(R.id.rec_preview_stats_item_player_name_tv);
             assertTrue(name.getWidth() >= name.getPaint().measureText(name.getText().toString()));
-            int[] at = new int[2];
-            int[] fg = new int[2];
-            list.getLocationInWindow(at);
-            player.findViewById(R.id.rec_preview_stats_item_num4_tv).getLocationInWindow(fg);
-            assertTrue(fg[0] + player.findViewById(R.id.rec_preview_stats_item_num4_tv).getWidth() <= at[0] + list.getWidth());
+            View fg = player.findViewById(R.id.rec_preview_stats_item_num4_tv);
+            int[] listAt = new int[2];
+            int[] fgAt = new int[2];
+            list.getLocationInWindow(listAt);
+            fg.getLocationInWindow(fgAt);
+            assertTrue(fgAt[0] + fg.getWidth() <= listAt[0] + list.getWidth());
         }
 
         preview.findViewById(R.id.act_match_pre_home_iv).performClick();
