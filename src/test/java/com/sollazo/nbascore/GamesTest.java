@@ -2,6 +2,7 @@ package com.sollazo.nbascore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Games of a day, the game tap, match data and match preview. The stub's "today" is pinned to the
@@ -277,5 +279,39 @@ public class GamesTest {
         Backend.waitFor(() -> time.getText().toString().equals("\n\n70 _ 76") && page(pager, 0).getChildCount() > 0);
         assertEquals(firstPlay, texts(page(pager, 0).getChildAt(0)));
         assertEquals(20, page(pager, 0).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void liveMatchShowsItsScoreAtOnceAndPollsAgainAfterComingBack() {
+        launch();
+        Intent live = new Intent(main, MatchDataActivity.class).putExtras(tap(1))
+                .putExtra("selectedDayInDate", System.getProperty("stub.today")).putExtra("dateInRange", true);
+        ActivityController<MatchDataActivity> screen = Robolectric.buildActivity(MatchDataActivity.class, live).setup();
+        ViewPager pager = screen.get().findViewById(R.id.act_match_detail_vp);
+        TextView time = screen.get().findViewById(R.id.act_match_detail_time);
+        // the first poll runs as the screen opens, before any stats are held
+        Backend.waitFor(() -> time.getText().toString().equals("\n\n70 _ 76") && pager.getChildCount() == 3);
+        // leaving (another app, a team's detail) stops the polling; coming back starts it again
+        screen.pause().stop();
+        Object left = pager.getAdapter();
+        screen.restart().resume();
+        Object back = pager.getAdapter();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(screen.get().mInterval));
+        Backend.waitFor(() -> pager.getAdapter() != left && pager.getAdapter() != back && page(pager, 0).getChildCount() > 0);
+    }
+
+    @Test
+    public void offlineMatchDataTeamTapsBeforeAnyPlayerStatsKeepTheScreen() {
+        launch();
+        Intent finished = tap(0);
+        UserSteps.setOnline(false);
+        MatchDataActivity match = Robolectric.buildActivity(MatchDataActivity.class, finished).setup().get();
+        ViewPager pager = match.findViewById(R.id.act_match_detail_vp);
+        Backend.waitFor(() -> pager.getChildCount() == 3);
+        View players = (View) page(pager, 2).getParent();
+        players.findViewById(R.id.act_match_detail_home_selector_tv).performClick();
+        players.findViewById(R.id.act_match_detail_away_selector_tv).performClick();
+        assertNull(page(pager, 2).getAdapter());
+        assertEquals(View.GONE, match.progress.getVisibility());
     }
 }

@@ -220,7 +220,7 @@ public class MatchDataActivity extends AppCompatActivity {
                     Log.d(TAG, "instantiateItem: MatchUp");
                     tv.setVisibility(View.GONE);
 
-                    // This cache is cleared by each poll, so after a refresh the page fetches
+                    // This cache is dropped by each poll, so after a refresh the page fetches
                     // again.
                     if(statisticOfMatchList!=null && statisticOfMatchList.size()>0) {
                         Log.d(TAG,"MatchUp not null");
@@ -261,7 +261,7 @@ public class MatchDataActivity extends AppCompatActivity {
 
                     }
                     // listCreated holds the grouping for the team parsed last, and each poll
-                    // clears it.
+                    // drops it.
                     if(listCreated!=null&&listCreated.size()>0){
                         Log.d(TAG, "PlayerStats not null");
                         OuterAdapter outerAdapter = new OuterAdapter(listCreated,gameId);
@@ -434,12 +434,12 @@ public class MatchDataActivity extends AppCompatActivity {
      * Groups the flat player list by table type, in order of first appearance, and keeps only rows
      * whose team matches team_id. For example, types A, B, A give two groups, A then B. Types are
      * collected across both teams, so a type with no rows for this team still yields an empty
-     * group. An empty list leaves listCreated as it was and only hides the progress bar.
-     * playerStatsOfAMatchList must not be null.
+     * group. A null list (player stats not loaded yet, or offline) or an empty one leaves
+     * listCreated as it was and only hides the progress bar.
      */
     private void parseAndSetPlayerStats(final RecyclerView recyclerView, String team_id) {
         OuterAdapter outerAdapter;
-        if(playerStatsOfAMatchList.size()>0){
+        if(playerStatsOfAMatchList!=null && playerStatsOfAMatchList.size()>0){
             listCreated = new ArrayList<>();
             ArrayList<String> typesList = new ArrayList<>();
             String table_type="";
@@ -521,11 +521,12 @@ public class MatchDataActivity extends AppCompatActivity {
                     pageNumber = vp.getCurrentItem();
                     isPolling = true;
                     Log.d("match------", "handler run");
-                    // Both lists stay null until their first successful response. Anything thrown
-                    // in this block lands in the catch below, which only clears isPolling; the
-                    // finally still schedules the next run.
-                    statisticOfMatchList.clear();
-                    listCreated.clear();
+                    // Both lists are null until their first successful response (listCreated stays
+                    // null after empty player stats), so they are dropped rather than cleared.
+                    // Anything thrown in this block lands in the catch below, which only clears
+                    // isPolling; the finally still schedules the next run.
+                    statisticOfMatchList = null;
+                    listCreated = null;
                     // The plays go too, so the rebuilt Plays page loads them again from the first
                     // one into a new adapter of its own.
                     all_tracker_data.clear();
@@ -631,8 +632,8 @@ public class MatchDataActivity extends AppCompatActivity {
     }
 
     /**
-     * Switching teams regroups the already loaded playerStatsOfAMatchList without a network call,
-     * so that list must be loaded first.
+     * Switching teams regroups the already loaded playerStatsOfAMatchList without a network call;
+     * before it has loaded, a tap only moves the selector.
      */
     private void textViewSelectClicked(final RecyclerView recyclerView, TextView away_tv, TextView home_tv){
 
@@ -795,13 +796,22 @@ public class MatchDataActivity extends AppCompatActivity {
     @Override
     public void onStop() {
         super.onStop();
-        // Drops the pending poll while the activity is not visible.
+        // Drops the pending poll while the activity is not visible; onResume starts it again.
         if(mHandler!=null) {
             isPolling = false;
             Log.d("match------", "handler stop");
             mHandler.removeCallbacks(refreshRunnable);
         }
 
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Polling of a live game goes on after onStop dropped it (onCreate made the first run).
+        if(dateInRange && !isPolling && !game_is_done_from_srver) {
+            refreshRunnable.run();
+        }
     }
 
     @Override
