@@ -190,16 +190,15 @@ public class MatchDataActivity extends AppCompatActivity {
                     Log.d(TAG, "instantiateItem: Plays");
                     tv.setVisibility(View.VISIBLE);
 
-                    // Cached plays are reused only when there are more than 30, and only the first
-                    // 30 are shown. With 30 or fewer, including none, the page fetches from
-                    // lastNewsShownId instead.
+                    // Cached plays are reused only when there are more than 30. With 30 or fewer,
+                    // including none, the page fetches from lastNewsShownId instead.
                     if(all_tracker_data!=null &&all_tracker_data.size()>30) {
                         Log.d(TAG, "Plays not null");
 
-                        // subList returns a view backed by all_tracker_data, and later addAll
-                        // calls on that list would break the view, so the first 30 plays are
-                        // copied into their own list.
-                        playTrackerAdapter = new PlayTrackerAdapter(new ArrayList<PlayTrackerOfMatch>(all_tracker_data.subList(0, 30)));
+                        // The adapter wraps all_tracker_data itself, as the one made on a first
+                        // response does, so plays loaded later from the last one held reach it
+                        // through the notify calls in getTrackersAfterLastTracker.
+                        playTrackerAdapter = new PlayTrackerAdapter(all_tracker_data);
                         recyclerView.setAdapter(playTrackerAdapter);
                         progress.setVisibility(View.GONE);
                         // On a freshly built page nothing is laid out yet, so this usually sees -1
