@@ -413,8 +413,11 @@ public class MatchDataActivity extends AppCompatActivity {
                                 // The selector is reset to show the away side, matching the awayId
                                 // parse below.
                                 home_selector_tv.setBackground(mCtx.getDrawable(R.drawable.overall_right_primary));
+                                home_selector_tv.setTextColor(mCtx.getResources().getColor(R.color.colorPrimaryDark));
 
                                 away_selector_tv.setBackground(mCtx.getDrawable(R.drawable.overall_left_primarymedium));
+                                away_selector_tv.setTextColor(mCtx.getResources().getColor(R.color.black));
+                                is_away_tv_selected = true;
 
                                 parseAndSetPlayerStats(recyclerView, awayId);
 
