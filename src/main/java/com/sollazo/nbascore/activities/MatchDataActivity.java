@@ -818,6 +818,7 @@ public class MatchDataActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        adView.destroy();
         super.onDestroy();
     }
 }

@@ -322,6 +322,7 @@ public class MatchPreviewActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        adView.destroy();
         super.onDestroy();
     }
 }

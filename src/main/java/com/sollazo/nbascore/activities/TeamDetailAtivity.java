@@ -547,6 +547,7 @@ public class TeamDetailAtivity extends AppCompatActivity implements AppBarLayout
 
     @Override
     public void onDestroy() {
+        adView.destroy();
         super.onDestroy();
 
     }
