@@ -173,7 +173,7 @@ public class MatchPreviewActivity extends AppCompatActivity {
         // Null when the id is not in the map; passed to OuterAdapter as it is.
         away_name = map.get(awayId);
         home_name = map.get(homeId);
-        // Hidden in parseAndSetPlayerStats after a parsed response, or in onFailure.
+        // Hidden in onResponse whatever the answer, or in onFailure.
         progress.setVisibility(View.VISIBLE);
         setStatisticsData();
     }
@@ -289,7 +289,7 @@ public class MatchPreviewActivity extends AppCompatActivity {
 
             @Override
             public void onResponse(Call<PreviewMatchDataResponse> call, Response<PreviewMatchDataResponse> response) {
-                // A non-2xx status or an empty body changes no view.
+                // A non-2xx status or an empty body changes no view but the progress bar.
                 if (response.isSuccessful()) {
                     PreviewMatchDataResponse previewMatchDataResponse = response.body();
                     if (previewMatchDataResponse != null) {
@@ -310,6 +310,7 @@ public class MatchPreviewActivity extends AppCompatActivity {
                         updatePlayerStats(MatchPreviewActivity.this);
                     }
                 }
+                progress.setVisibility(View.GONE);
             }
 
             @Override
