@@ -9,11 +9,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -149,7 +151,7 @@ public class LastShowNewsContentActivity extends AppCompatActivity {
                     // html() call leaves these blocks out.
                     news_content.select("div.iframe").remove();
                     //change text color
-                    news_content.select("a").attr("style", "color:536B77; text-decoration: none;");
+                    news_content.select("a").attr("style", "color:#536B77; text-decoration: none;");
 
 
 
@@ -157,9 +159,14 @@ public class LastShowNewsContentActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
                 // news_content is still null only when the fetch or a step before its selection
-                // threw. An empty match still goes on to the UI update.
+                // threw, as on a network failure or timeout: the progress bar is then hidden and
+                // the network error shown. An empty match still goes on to the UI update.
                 if(news_content == null){
                     Log.d(TAG, " error There is a problem with the selection");
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        progressBar.setVisibility(View.GONE);
+                        Toast.makeText(context, R.string.network_connection_error, Toast.LENGTH_SHORT).show();
+                    });
                 }else{
                     // Views may only be changed on the main thread, so the UI update is posted to
                     // the main looper from this worker thread.
@@ -191,6 +198,7 @@ public class LastShowNewsContentActivity extends AppCompatActivity {
                 // loading errors are ignored
             }
         });
+        thread.start();
     }
 
 
@@ -209,6 +217,11 @@ public class LastShowNewsContentActivity extends AppCompatActivity {
         progressBar = (ProgressBar)findViewById(R.id.actvt_content_news_progress);
 
         newsImageView = (ImageView)findViewById(R.id.actvt_content_news_appbar_news_iv);
+        // The layout has no WebView, so the one for the article body is made here and put where
+        // the layout's article text would be.
+        TextView text_tv = (TextView) findViewById(R.id.actvt_content_news_text_tv);
+        webView = new WebView(this);
+        ((ViewGroup) text_tv.getParent()).addView(webView, ((ViewGroup) text_tv.getParent()).indexOfChild(text_tv));
 
         context = LastShowNewsContentActivity.this;
 
