@@ -278,4 +278,57 @@ public class GamesTest {
         assertEquals(firstPlay, texts(page(pager, 0).getChildAt(0)));
         assertEquals(20, page(pager, 0).getAdapter().getItemCount());
     }
+
+    // Game days seen from other zones and other days of the backend.
+
+    private final TimeZone deviceZone = TimeZone.getDefault();
+
+    @After
+    public void deviceZoneBack() {
+        TimeZone.setDefault(deviceZone);
+    }
+
+    @Test
+    public void anHourAheadOfUsEasternAGameDayShowsUnderItsOwnDate() {
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Halifax")); // 19:00 in New York is 20:00 here
+        launch();
+        assertEquals(System.getProperty("stub.today"), shown.toString());
+    }
+
+    @Test
+    public void withNoGameDayFromTodayOnTodayStaysShownAndTheArrowsStep() {
+        System.setProperty("stub.today", LocalDate.now(ZoneOffset.UTC).minusMonths(2).toString());
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        games = (GameScoreFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_actvt_framelay);
+        Backend.waitFor(() -> games.dateListOfGameBox.count() == 5 && games.adapter != null);
+        assertEquals(games.strToday, games.selected_date_tv.getText().toString());
+        games.week_iv_next.performClick(); // none later: asks the backend, which has none either
+        games.week_iv_prev.performClick();
+        waitForDay(35);
+    }
+
+    @Test
+    public void gameDaysOfEachLaterAnswerAreAllKept() {
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        LocalDate today = LocalDate.parse(System.getProperty("stub.today"));
+        launch();
+        // the backend's days from today now mix stored days with new ones; coming back to Games asks again
+        for (int later : new int[] {2, 4}) {
+            System.setProperty("stub.today", today.plusDays(later).toString());
+            long stored = games.dateListOfGameBox.count();
+            UserSteps.open(main, R.id.bottom_nav_teams, R.id.frag_team_rec);
+            UserSteps.open(main, R.id.bottom_nav_games, R.id.frag_schedule_rec);
+            Backend.waitFor(() -> games.dateListOfGameBox.count() != stored);
+        }
+        assertEquals(13, games.dateListOfGameBox.count());
+    }
+
+    @Test
+    public void tappingANotStartedGameOfTodayWithoutAwayScoreLineOpensThePreview() {
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        System.setProperty("stub.today", LocalDate.now(ZoneId.of("America/New_York")).toString());
+        launch();
+        games.adapter.gameScheduleList.get(2).away_score_line = null; // an answer without the field
+        assertEquals(MatchPreviewActivity.class.getName(), tap(2).getComponent().getClassName());
+    }
 }

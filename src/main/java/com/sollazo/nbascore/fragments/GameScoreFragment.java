@@ -221,11 +221,10 @@ public class GameScoreFragment extends Fragment implements GamesAdapter.GameItem
                                 e.printStackTrace();
                             }
                             if (newDate != null) {
-                                // Ids continue after the current box size: with 40 stored entries,
-                                // response index 3 gets id 44, and skipped indices leave gaps. The
-                                // stored day is the server day shifted by -usDifferentDay, e.g.
+                                // Id 0 lets the box assign a new id, so no stored day is overwritten.
+                                // The stored day is the server day shifted by -usDifferentDay, e.g.
                                 // one day earlier when usDifferentDay is 1.
-                                DateOfGame dY = new DateOfGame(box_size + 1 + i, dateFormat.format(add_day_to_date(newDate, MainActivity.usDifferentDay * -1)));
+                                DateOfGame dY = new DateOfGame(dateFormat.format(add_day_to_date(newDate, MainActivity.usDifferentDay * -1)));
 
                                 try {
                                     // A put that breaks a unique constraint is dropped, so the
@@ -497,16 +496,16 @@ public class GameScoreFragment extends Fragment implements GamesAdapter.GameItem
         try {
             SimpleDateFormat sdfo1 = new SimpleDateFormat("yyyy-MM-dd");
 
-            // parse reads only the leading yyyy-MM-dd and ignores the appended time, while the
-            // equality branch below compares the whole strings. Any exception leaves
-            // MainActivity.usDifferentDay at its previous value.
+            // parse reads only the leading yyyy-MM-dd and ignores the appended time, so both
+            // branches below compare days. Any exception leaves MainActivity.usDifferentDay at its
+            // previous value.
             Date dateOne1 = sdfo1.parse(date_time_us);
             Date dateOne2 = sdfo1.parse(date_time_local);
             dateOne1.before(dateOne2);
-            // -1 when the US day is behind the local day, 0 when both strings match, else 1
+            // -1 when the US day is behind the local day, 0 on the same day, else 1
             if (sdfo1.parse(date_time_us).compareTo(sdfo1.parse(date_time_local)) < 0) {
                 MainActivity.usDifferentDay = -1;
-            } else if (date_time_us.compareTo(date_time_local) == 0) {
+            } else if (dateOne1.compareTo(dateOne2) == 0) {
                 MainActivity.usDifferentDay = 0;
             } else {
                 MainActivity.usDifferentDay = 1;
@@ -541,11 +540,10 @@ public class GameScoreFragment extends Fragment implements GamesAdapter.GameItem
         Intent i;
         Gson gson;
         // && binds tighter than ||, so getGame_done() == 1 alone opens MatchDataActivity.
-        // Otherwise the day must be within one day of today and both score lines must be non-empty
-        // and differ from the two placeholder strings listed. home_score_quarters is null-checked
-        // but away_score_quarters is dereferenced directly.
+        // Otherwise the day must be within one day of today and both score lines must be non-null,
+        // non-empty and differ from the two placeholder strings listed.
         if (schedule.getGame_done() == 1 || selectedDayIsInRange(selectedDate)
-                && (!away_score_quarters.equals("") && home_score_quarters != null && !home_score_quarters.equals("")
+                && (away_score_quarters != null && !away_score_quarters.equals("") && home_score_quarters != null && !home_score_quarters.equals("")
                 && !away_score_quarters.equals("-_-_-_-") && !home_score_quarters.equals("-_-_-_-")
                 && !away_score_quarters.equals("___") && !home_score_quarters.equals("___"))) {
             Log.d(TAG, "selected date is today.....game done or is playing.....  MatchDataActivity");
@@ -570,8 +568,8 @@ public class GameScoreFragment extends Fragment implements GamesAdapter.GameItem
 
     /**
      * Reloads the stored game days. When the selected day is not one of them, it jumps to the next
-     * stored day after it. When nothing is stored, it returns without loading a schedule and the
-     * progress bar stays as it was.
+     * stored day after it, or stays on it when no later day is stored. When nothing is stored, it
+     * returns without loading a schedule and the progress bar stays as it was.
      */
     private void showNearestDayToToday() {
 
@@ -581,7 +579,8 @@ public class GameScoreFragment extends Fragment implements GamesAdapter.GameItem
                 .findStrings());
         if (!dateListOfGameList.contains(strSelectedDay)) {
             if (dateListOfGameList.size() > 0) {
-                strSelectedDay = getNextDayGame(strSelectedDay);
+                String nextDayGame = getNextDayGame(strSelectedDay);
+                if (!nextDayGame.equals("")) strSelectedDay = nextDayGame;
                 try {
                     selectedDate = dateFormat.parse(strSelectedDay);
                 } catch (ParseException e) {
@@ -872,11 +871,10 @@ public class GameScoreFragment extends Fragment implements GamesAdapter.GameItem
     public Runnable refreshRunnable = new Runnable() {
         @Override
         public void run() {
-            // The finally block reposts the runnable after every run, including the else branch
-            // that has just called removeCallbacks. The chain therefore keeps ticking every
-            // mInterval, only logging while out of range, until onStop or a navigation handler
-            // removes the pending post. Calling run() while a post is pending starts a second
-            // chain, which is why callers check handlerRunning first.
+            // The finally block reposts the runnable only while handlerRunning is set, so the chain
+            // ends once a run finds the day out of range; onStop or a navigation handler removes the
+            // pending post. Calling run() while a post is pending starts a second chain, which is
+            // why callers check handlerRunning first.
             try {
                 if (gamesRec != null && selectedDayIsInRange(selectedDate)) {
                     handlerRunning = true;
@@ -890,7 +888,7 @@ public class GameScoreFragment extends Fragment implements GamesAdapter.GameItem
             } catch (Exception e) {
                 handlerRunning = false;
             } finally {
-                if (mHandler != null) {
+                if (mHandler != null && handlerRunning) {
                     mHandler.postDelayed(refreshRunnable, mInterval);
                 }
             }
