@@ -17,6 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sollazo.nbascore.activities.MainActivity;
 import com.sollazo.nbascore.models.NbaPlayer;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,8 +52,16 @@ public class PlayersTest {
             RecyclerView players = open(activity, R.id.bottom_nav_players, R.id.frag_player_rec);
             Backend.waitFor(() -> players.getAdapter() != null && players.getAdapter().getItemCount() == 30);
             assertTrue(row(players, 0).startsWith("3|Marcus Reed|PG|"));
+            List<Integer> inserted = new ArrayList<>(); // where and how many rows the list is told arrived
+            players.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                @Override
+                public void onItemRangeInserted(int start, int count) {
+                    inserted.addAll(Arrays.asList(start, count));
+                }
+            });
             players.scrollBy(0, 100000); // a fling to the end asks for the page after the last id held
             Backend.waitFor(() -> players.getAdapter().getItemCount() == 48);
+            assertEquals(Arrays.asList(30, 18), inserted.subList(0, 2));
             assertTrue(row(players, 29).startsWith("8|Julian Stone|SG|"));
             assertTrue(row(players, 30).startsWith("30|Derek Holt|PF|"));
             assertTrue(row(players, 47).startsWith("11|Oscar Nilsen|C|"));
@@ -95,5 +107,22 @@ public class PlayersTest {
             shown.append(texts(dialog.findViewById(id)));
         }
         assertEquals("3|Marcus Reed|Denver Nuggets|PG|6-3|195|27|6|Gonzaga|", shown.toString());
+    }
+
+    @Test
+    public void afterAResumeAndTheTeamTabAScrollOnAllLoadsTheNextPageOnce() {
+        RecyclerView players = open(activity, R.id.bottom_nav_players, R.id.frag_player_rec);
+        Backend.waitFor(() -> players.getAdapter() != null && players.getAdapter().getItemCount() == 30);
+        app.pause().stop().restart().start().resume();
+        Backend.waitFor(() -> players.getAdapter().getItemCount() == 48);
+        activity.findViewById(R.id.frag_player_tabtv_by_team).performClick();
+        Backend.waitFor(() -> players.getAdapter() != null && players.getAdapter().getItemCount() == 4);
+        activity.findViewById(R.id.frag_player_tabtv_all).performClick();
+        Backend.waitFor(() -> players.getAdapter().getItemCount() == 30);
+        players.scrollBy(0, 100000);
+        Backend.waitFor(() -> players.getAdapter().getItemCount() != 30);
+        long settle = System.currentTimeMillis() + 1000; // time for a second answer, if one was asked for
+        Backend.waitFor(() -> System.currentTimeMillis() > settle);
+        assertEquals(48, players.getAdapter().getItemCount());
     }
 }

@@ -204,9 +204,9 @@ public class PlayerFragment extends Fragment implements PlayerAdapter.PlayerItem
                             }
                             if (view != null && type.equals("down")) {
                                 if (adapter != null) {
-                                    int itemCountBefore = adapter.getItemCount();
+                                    int itemCountBefore = adapter.getItemCount() - playerList.size();
                                     Log.d(logTag, "onResponse: down");
-                                    adapter.notifyItemRangeInserted(itemCountBefore, playerList.size() - 1);
+                                    adapter.notifyItemRangeInserted(itemCountBefore, playerList.size());
 
                                     // Scrolls four rows past the last visible position so the
                                     // newly added rows come into view.
@@ -246,9 +246,9 @@ public class PlayerFragment extends Fragment implements PlayerAdapter.PlayerItem
             }
             if (view != null && type.equals("down")) {
                 if (adapter != null) {
-                    int itemCountBefore = adapter.getItemCount();
+                    int itemCountBefore = adapter.getItemCount() - playerList.size();
                     Log.d(logTag, "onResponse: down");
-                    adapter.notifyItemRangeInserted(itemCountBefore, playerList.size() - 1);
+                    adapter.notifyItemRangeInserted(itemCountBefore, playerList.size());
 
                     player_rec.smoothScrollToPosition(position + 4);
                 }
@@ -277,6 +277,8 @@ public class PlayerFragment extends Fragment implements PlayerAdapter.PlayerItem
             getPlayerAfterLastPlayer(0, "down", lastPlayerShownId, position, player_rec);
             Log.d(logTag, "show_player_of_team: All Players");
 
+            // Replaces the listener of an earlier resume or tap, which would page a second time.
+            player_rec.removeOnScrollListener(scrollListener);
             scrollListener = new EndlessRecyclerViewScrollListener(layoutManager) {
                 @Override
                 public void onLoadMore(int page, int totalItemsCount, final RecyclerView view, int positionStart, int itemCount) {
@@ -365,12 +367,12 @@ public class PlayerFragment extends Fragment implements PlayerAdapter.PlayerItem
 
     /**
      * Builds the horizontal team picker from the teams stored in ObjectBox. It shows the first
-     * stored team straight away, so an empty Team box throws IndexOutOfBoundsException here.
+     * stored team straight away; an empty Team box leaves the picker and the list empty.
      */
     private void setupTeamLaySelection() {
         teamselection_rec.setVisibility(View.VISIBLE);
         List<Team> temp = ObjectBox.get().boxFor(Team.class).getAll();
-        show_player_of_team(temp.get(0).getTeam_id());
+        if (!temp.isEmpty()) show_player_of_team(temp.get(0).getTeam_id());
         TeamLogoAdapter teamLogoAdapter = new TeamLogoAdapter(temp, team -> {
             // Remembers the chosen team's id and reloads the list for it.
             selested_team = team.getTeam_id();
