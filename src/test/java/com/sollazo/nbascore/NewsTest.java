@@ -13,12 +13,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sollazo.nbascore.activities.MainActivity;
 import com.sollazo.nbascore.activities.ShowNewsContentActivity;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
@@ -48,8 +53,16 @@ public class NewsTest {
         RecyclerView list = openNews();
         assertEquals(10, list.getAdapter().getItemCount());
         assertEquals("Trade buzz: contenders eye frontcourt depth", title(list, 0));
+        List<Integer> inserted = new ArrayList<>(); // where and how many rows the list is told arrived
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserted.addAll(Arrays.asList(start, count));
+            }
+        });
         list.scrollBy(0, 100000);
         Backend.waitFor(() -> list.getAdapter().getItemCount() == 20);
+        assertEquals(Arrays.asList(10, 10), inserted.subList(0, 2));
         list.scrollToPosition(10);
         Backend.waitFor(() -> list.findViewHolderForAdapterPosition(10) != null);
         assertEquals("Bucks edge Hawks in high-scoring game", title(list, 10));
@@ -73,5 +86,18 @@ public class NewsTest {
         Intent readMore = shadowOf(article).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, readMore.getAction());
         assertTrue(readMore.getDataString().matches("https://[^/]+/nba/news/knicks-hold-off-hawks-late/"));
+    }
+
+    @Test
+    public void backFromAnArticleAScrollToTheEndLoadsTheNextPageOnce() {
+        ActivityController<MainActivity> app = UserSteps.launch();
+        RecyclerView list = UserSteps.open(app.get(), R.id.bottom_nav_news, R.id.frag_news_rec);
+        Backend.waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        app.pause().stop().restart().start().resume();
+        list.scrollBy(0, 100000);
+        Backend.waitFor(() -> list.getAdapter().getItemCount() != 10);
+        long settle = System.currentTimeMillis() + 1000; // time for a second answer, if one was asked for
+        Backend.waitFor(() -> System.currentTimeMillis() > settle);
+        assertEquals(20, list.getAdapter().getItemCount());
     }
 }

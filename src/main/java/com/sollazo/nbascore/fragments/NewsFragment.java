@@ -115,13 +115,15 @@ public class NewsFragment extends Fragment implements NewsAdapter.NewsItemClickL
         }
 
 
+        // Replaces the listener of an earlier resume, which would load each page a second time.
+        frag_news_rec.removeOnScrollListener(scrollListener);
         scrollListener = new EndlessRecyclerViewScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view, int dx, int dy) {
-                progressBar.setVisibility(View.VISIBLE);
                 Log.d(logTag, "onLoadMore..................................");
-                // Only downward scrolls (dy > 0) request more news.
+                // Only downward scrolls (dy > 0) request more news and show the progress bar.
                 if (dy > 0) {
+                    progressBar.setVisibility(View.VISIBLE);
                     // scrolling down: load the news after the last one shown
                     frag_news_rec.setVisibility(View.VISIBLE);
                     int nextTitleIdInTB = layoutManager.findLastVisibleItemPosition();
@@ -142,7 +144,7 @@ public class NewsFragment extends Fragment implements NewsAdapter.NewsItemClickL
 
     private void getNewsAfterLastNews(int page, String scrollType, int last_news_id, int nextTitleIdInTB, RecyclerView view) {
 
-        // When offline, no request is made.
+        // When offline, no request is made and the progress bar is hidden.
         if (App.isOnline()) {
             // fetching the data from web service
             Api api = RetrofitClient.getInstance().getApi();
@@ -165,9 +167,9 @@ public class NewsFragment extends Fragment implements NewsAdapter.NewsItemClickL
                         }
                         if (view != null && scrollType.equals("down")) {
                             if (adapter != null) {
-                                int curSize = adapter.getItemCount();
+                                int curSize = adapter.getItemCount() - newsList.size();
                                 Log.d(logTag, "onResponse: down");
-                                adapter.notifyItemRangeInserted(curSize, newsList.size() - 1);
+                                adapter.notifyItemRangeInserted(curSize, newsList.size());
                                 Log.d(logTag, "next_news_in_tb:   " + nextTitleIdInTB);
                                 // findLastVisibleItemPosition returns -1 when nothing is laid out.
                                 // Otherwise this scrolls four rows past the last visible one, for
@@ -198,6 +200,8 @@ public class NewsFragment extends Fragment implements NewsAdapter.NewsItemClickL
                 }
             });
             Log.d(logTag, "online");
+        } else {
+            progressBar.setVisibility(View.GONE);
         }
     }
 
