@@ -50,6 +50,8 @@ public class TeamFragment extends Fragment {
     public Box<Team> teamBox;
 
     public List<Team> teamList;
+    /** The tab clickTabs drew last, redrawn when the team list arrives. */
+    public int shownTab = 0;
 
     /**
      * Buckets teamList into the divisions of the given conference. A team is kept only if
@@ -120,6 +122,7 @@ public class TeamFragment extends Fragment {
     private void clickTabs(int indexTab){
 
         setupTabs(indexTab);
+        shownTab = indexTab;
         String mainGroupTxt="";
         List<GroupTeams> groupTeamsList =new ArrayList<>();
         if (indexTab==0){
@@ -156,12 +159,12 @@ public class TeamFragment extends Fragment {
                         }catch (UniqueViolationException e){}
                     }
                 }
-                // On success this always redraws the Western tab, even if Eastern was selected.
+                // On success this redraws the tab shown, so a tab tapped meanwhile stays.
                 // Retrofit on Android delivers this callback on the main thread, so touching views
                 // here is allowed.
                 if (response.isSuccessful()) {
                     Log.d("ret ", "is succesfull");
-                    selectTab(TeamFragment.this, 0);
+                    selectTab(TeamFragment.this, shownTab);
 
                 } else {
                     Log.d("ret ", "is not succesfull");
@@ -254,7 +257,7 @@ public class TeamFragment extends Fragment {
 
     /**
      * The cache is read before the first draw so the list is not blank. The network refresh
-     * redraws tab 0 again when it arrives.
+     * redraws the tab shown when it arrives.
      */
     @Override
     public void onResume() {
