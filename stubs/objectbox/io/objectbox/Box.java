@@ -133,6 +133,12 @@ public class Box<T> {
         rows.clear();
     }
 
+    public synchronized void remove(Collection<T> entities) {
+        for (T entity : entities) {
+            rows.remove(info.getIdGetter().getId(entity));
+        }
+    }
+
     public QueryBuilder<T> query() {
         return new QueryBuilder<>(this);
     }

@@ -7,8 +7,9 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 /**
- * Turns a date ("yyyy-MM-dd") or date-time ("yyyy-MM-dd HH:mm") of the backend's zone, US Eastern,
- * into the device's zone, in the same format it came in. Text it cannot parse comes back unchanged.
+ * Turns a date-time ("yyyy-MM-dd HH:mm") of the backend's zone, US Eastern, into the device's zone,
+ * in the same format it came in. A date alone ("yyyy-MM-dd") has no time to move and keeps its day.
+ * Text it cannot parse comes back unchanged.
  */
 public class ConvertTimesToLocale {
 
@@ -21,7 +22,9 @@ public class ConvertTimesToLocale {
         String text = usTime.trim();
         String pattern = text.contains(" ") ? "yyyy-MM-dd HH:mm" : "yyyy-MM-dd";
         SimpleDateFormat usFormat = new SimpleDateFormat(pattern, Locale.US);
-        usFormat.setTimeZone(US_ZONE);
+        if (text.contains(" ")) {
+            usFormat.setTimeZone(US_ZONE);
+        }
         usFormat.setLenient(false);
         ParsePosition position = new ParsePosition(0);
         Date date = usFormat.parse(text, position);

@@ -27,7 +27,7 @@ public class ConvertTimesToLocaleTest {
     @Test
     public void usDayAndTimeComeBackInTheDeviceZoneInTheirOwnForm() {
         ConvertTimesToLocale converter = new ConvertTimesToLocale();
-        // a day: US midnight is 06:00 in Berlin, the same day, zero-padded
+        // a day keeps its day, zero-padded
         assertEquals("2026-03-05", converter.doConvert("2026-3-5"));
         // a day and time: six hours ahead in winter, across midnight
         assertEquals("2026-12-18 01:30", converter.doConvert("2026-12-17 19:30"));

@@ -325,8 +325,10 @@ public class GamesTest {
     }
 
     @Test
-    public void anHourAheadOfUsEasternAGameDayShowsUnderItsOwnDate() {
-        TimeZone.setDefault(TimeZone.getTimeZone("America/Halifax")); // 19:00 in New York is 20:00 here
+    public void westOfUsEasternTodaysGamesShowUnderTodaysDate() {
+        // 19:00 in New York is 16:00 here, the same day; yesterday is a game day too
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Los_Angeles"));
+        System.setProperty("stub.today", LocalDate.now(ZoneId.of("America/Los_Angeles")).toString());
         launch();
         assertEquals(System.getProperty("stub.today"), shown.toString());
     }

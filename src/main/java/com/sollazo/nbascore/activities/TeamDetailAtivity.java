@@ -359,14 +359,10 @@ public class TeamDetailAtivity extends AppCompatActivity implements AppBarLayout
                         parseAndSetScheduleRecycler(list_of_schedules,team_id,recyclerView);
 
                         try {
-                            // Only this team's cached rows are replaced; removeAll clears every
-                            // team's, so the other rows are put back with their ids.
-                            List<Schedule> kept = schedule_box.getAll();
-                            for (Schedule old : schedule_box.query().contains(Schedule_.home_id,team_id)
-                                    .or().contains(Schedule_.away_id,team_id).build().find())
-                                kept.removeIf(s -> s.id == old.id);
-                            schedule_box.removeAll();
-                            schedule_box.put(kept);
+                            // Only this team's cached rows are replaced by the server reply; other
+                            // teams' rows stay.
+                            schedule_box.remove(schedule_box.query().contains(Schedule_.home_id,team_id)
+                                    .or().contains(Schedule_.away_id,team_id).build().find());
                             schedule_box.put(list_of_schedules);
                         } catch (UniqueViolationException e) {
                         }
