@@ -1,5 +1,6 @@
 package com.sollazo.nbascore.adapters;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -256,9 +257,14 @@ public class GamesAdapter extends RecyclerView.Adapter<GamesAdapter.GamesViewHol
 
         holder.buyTicketIcon.setOnClickListener(view -> {
             String ticketLink = gameSchedule.getTicket_link();
+            if (TextUtils.isEmpty(ticketLink)) return;
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(ticketLink));
-            holder.buyTicketIcon.getContext().startActivity(intent);
+            try {
+                holder.buyTicketIcon.getContext().startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // no app on the device opens the link
+            }
 
         });
 
@@ -305,8 +311,8 @@ public class GamesAdapter extends RecyclerView.Adapter<GamesAdapter.GamesViewHol
         }
     }
 
-    public void updateRecyclerView(List<Schedule> scheduleList) {
-        this.scheduleList = scheduleList;
+    public void updateRecyclerView(List<GameScoreSchedule> scheduleList) {
+        this.gameScheduleList = scheduleList;
         notifyDataSetChanged();
     }
 }

@@ -112,8 +112,8 @@ public class OuterAdapter extends RecyclerView.Adapter<OuterAdapter.OuterViewHol
                 return listCreated.size();
             else {
                 // The single preview list is drawn as one section, so it counts as one row
-                // whatever its size.
-                if(previewList!=null)
+                // whatever its size, and an empty list counts as none.
+                if(previewList!=null&&previewList.size()>0)
                 return 1;
                 else
                     return 0;

@@ -53,9 +53,9 @@ public class PlayTrackerAdapter extends RecyclerView.Adapter<PlayTrackerAdapter.
         // names are lower case.
         String nba_logo = playTrackerOfMatch.getTeam_id();
 
-        String nba_logo_lower_case = nba_logo.toLowerCase();
+        String nba_logo_lower_case = nba_logo == null ? null : nba_logo.toLowerCase();
 
-        // An empty team id shows the gray flag directly, without any lookup.
+        // A missing or empty team id shows the gray flag directly, without any lookup.
         if (nba_logo_lower_case != null && !TextUtils.isEmpty(nba_logo_lower_case)) {
             // Prefer a bundled drawable named after the team; fall back to the remote image
             int image_resource_id = holder.teamImageView.getContext().getResources().getIdentifier(nba_logo_lower_case, "drawable", holder.teamImageView.getContext().getPackageName());

@@ -1,5 +1,6 @@
 package com.sollazo.nbascore.adapters;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -112,6 +113,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Schedu
             String g_result = sch.getGame_result();
             if(g_result==null || TextUtils.isEmpty(g_result) || g_result.equals("")){
                 holder.scoreTv.setText("");
+                holder.scoreNumberTv.setText("");
             }else {
                 // The result holds both sides joined by " - ", and the side containing myTeamId
                 // gives our score. For "LAL 110 - BOS 102" with myTeamId "LAL", score is 110 and
@@ -191,9 +193,14 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Schedu
                 public void onClick(View v) {
                     // The link is read at tap time, from the Schedule bound to this row.
                     String url = sch.getTicket_link();
+                    if (TextUtils.isEmpty(url)) return;
                     Intent i = new Intent(Intent.ACTION_VIEW);
                     i.setData(Uri.parse(url));
-                    holder.buyTicketIc.getContext().startActivity(i);
+                    try {
+                        holder.buyTicketIc.getContext().startActivity(i);
+                    } catch (ActivityNotFoundException e) {
+                        // no app on the device opens the link
+                    }
                 }
             });
         }

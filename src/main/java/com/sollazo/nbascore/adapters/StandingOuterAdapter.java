@@ -13,6 +13,7 @@ import com.sollazo.nbascore.R;
 import com.sollazo.nbascore.models.GroupStandings;
 import com.sollazo.nbascore.models.GroupTeams;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -26,13 +27,13 @@ public class StandingOuterAdapter extends RecyclerView.Adapter<StandingOuterAdap
     public List<GroupStandings> groupStandings;
     public Map<String,String> teamNames;
 
-    public StandingOuterAdapter(List<GroupTeams> groupTeams){
-        this.groupTeams = groupTeams;
+    public StandingOuterAdapter(List<GroupStandings> groupStandings){
+        this(groupStandings, new HashMap<>());
     }
 
     /**
-     * getItemCount and onBindViewHolder read only groupStandings and teamNames, which this
-     * constructor sets.
+     * getItemCount and onBindViewHolder read only groupStandings and teamNames, which both
+     * constructors set (the one-argument one with no team names).
      */
     public StandingOuterAdapter (List<GroupStandings> groupStandings , Map<String,String> teamNames){
         this.groupStandings = groupStandings;
@@ -68,8 +69,8 @@ public class StandingOuterAdapter extends RecyclerView.Adapter<StandingOuterAdap
         return groupStandings.size();
     }
 
-    public void updateRecyclerView(List<GroupTeams> gtl){
-        this.groupTeams = gtl; notifyDataSetChanged();
+    public void updateRecyclerView(List<GroupStandings> gsl){
+        this.groupStandings = gsl; notifyDataSetChanged();
     }
 
     public class TeamsOuterViewHolder extends RecyclerView.ViewHolder{
