@@ -42,10 +42,14 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
         holder.title.setText(news.getN_title());
         if (!news.getFigcaption().equals(""))
             holder.description.setText(news.getFigcaption());
+        else
+            holder.description.setText("");
         final int newsId = news.getN_id();
         try {
             Picasso.get().load(news.getN_img()).into(holder.image);
         } catch (Exception e) {
+            Picasso.get().cancelRequest(holder.image);
+            holder.image.setImageDrawable(null);
         }
 
         holder.itemView.setOnClickListener(view -> {

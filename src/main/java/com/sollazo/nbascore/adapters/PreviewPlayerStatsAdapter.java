@@ -58,6 +58,15 @@ public class PreviewPlayerStatsAdapter extends RecyclerView.Adapter<PreviewPlaye
             // Shifted by one because position 0 is the header, so position 1 shows
             // playerList.get(0).
             StatsPlayerForPreview statsPlayerForPreview = playerList.get(position - 1);
+            // A view last bound as the header gets back the look rec_preview_player_stats_item gives.
+            holder.mainLayout.setBackground(null);
+            ViewGroup.LayoutParams layoutParams=holder.mainLayout.getLayoutParams();
+            layoutParams.height=ViewGroup.LayoutParams.WRAP_CONTENT;
+            holder.mainLayout.setLayoutParams(layoutParams);
+            holder.dividerView.setVisibility(View.VISIBLE);
+            holder.playerNameTextView.setVisibility(View.VISIBLE);
+            for (TextView numberTv : new TextView[]{holder.ppgTextView, holder.rpgTextView, holder.apgTextView, holder.fgTextView})
+                numberTv.setTextColor(numberTv.getContext().getResources().getColor(R.color.black));
 
             holder.playerNameTextView.setText(statsPlayerForPreview.getPlayer_name());
             holder.ppgTextView.setText(statsPlayerForPreview.getPpg());

@@ -75,6 +75,16 @@ public class StandingAdapter extends RecyclerView.Adapter<StandingAdapter.Standi
             // Position 1 maps to standingList index 0.
             Standing standing = standingList.get(position - 1);
             String teamId = standing.getTeam_id();
+            // A view last bound as the header gets back the look rec_standing_item gives.
+            holder.parentLay.setBackground(null);
+            ViewGroup.LayoutParams params = holder.parentLay.getLayoutParams();
+            params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            holder.parentLay.setLayoutParams(params);
+            for (TextView tv : new TextView[]{holder.recordTv, holder.winPercentTv, holder.paTv, holder.pfTv, holder.diffTv,
+                    holder.strkTv, holder.gamesBehindTv, holder.homeTv, holder.roadTv}) {
+                tv.setTextSize(13);
+                tv.setTextColor(holder.parentLay.getContext().getResources().getColor(R.color.black));
+            }
             holder.recordTv.setText(standing.getWin_lose());
             holder.winPercentTv.setText(standing.getPercent());
             holder.paTv.setText(standing.getPa());
@@ -89,6 +99,8 @@ public class StandingAdapter extends RecyclerView.Adapter<StandingAdapter.Standi
             // without a line.
             if (position == standingList.size()) {
                 holder.divider.setVisibility(View.INVISIBLE);
+            } else {
+                holder.divider.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -64,6 +64,15 @@ public class StandingTeamAdapter extends RecyclerView.Adapter<StandingTeamAdapte
         }else {
             Standing st = standingList.get(position - 1);
             String teamId = st.getTeam_id();
+            // A view last bound as the title row gets back the look rec_standing_item_team gives.
+            holder.teamNameTv.setTextSize(14);
+            holder.teamNameTv.setTextColor(holder.teamNameTv.getContext().getResources().getColor(R.color.black));
+            holder.teamLogoLay.setVisibility(View.VISIBLE);
+            holder.rankTv.setVisibility(View.VISIBLE);
+            holder.teamLay.setBackground(null);
+            ViewGroup.LayoutParams params = holder.teamLay.getLayoutParams();
+            params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            holder.teamLay.setLayoutParams(params);
 
             holder.rankTv.setText(String.valueOf(st.getRank()));
 
@@ -103,6 +112,8 @@ public class StandingTeamAdapter extends RecyclerView.Adapter<StandingTeamAdapte
             // The last data row hides its divider.
             if(position == standingList.size()){
                 holder.divider.setVisibility(View.INVISIBLE);
+            } else {
+                holder.divider.setVisibility(View.VISIBLE);
             }
         }
     }

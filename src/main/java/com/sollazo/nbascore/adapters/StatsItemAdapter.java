@@ -61,6 +61,18 @@ public class StatsItemAdapter extends RecyclerView.Adapter<StatsItemAdapter.Stat
         {
             // Undo the header offset: position 3 shows playerList.get(2).
             StatsPlayer stats = playerList.get(position-1);
+            // A view last bound as the header gets back the look rec_stats_numbers_item gives:
+            // no background, a 40 dp row, the divider and 13 sp black numbers.
+            holder.mainLayout.setBackground(null);
+            ViewGroup.LayoutParams plp = holder.innerLayout.getLayoutParams();
+            plp.height = Math.round(40 * holder.innerLayout.getResources().getDisplayMetrics().density);
+            holder.innerLayout.setLayoutParams(plp);
+            holder.divider.setVisibility(View.VISIBLE);
+            for (TextView numText : new TextView[]{holder.num1Text, holder.num2Text, holder.num3Text, holder.num4Text, holder.num5Text,
+                    holder.num6Text, holder.num7Text, holder.num8Text, holder.num9Text, holder.num10Text}) {
+                numText.setTextSize(13);
+                numText.setTextColor(numText.getContext().getResources().getColor(R.color.black));
+            }
             holder.num1Text.setText(stats.getNum1());
             holder.num2Text.setText(stats.getNum2());
             holder.num3Text.setText(stats.getNum3());
@@ -73,7 +85,7 @@ public class StatsItemAdapter extends RecyclerView.Adapter<StatsItemAdapter.Stat
             holder.num10Text.setText(stats.getNum10());
             // This group has only six values, so columns 7 to 10 are hidden here, as in the header
             // row.
-            if (positionGroup.equals("Assists/Turnovers")) {
+            if (positionGroup.trim().equals("Assists/Turnovers")) {
                 holder.num7Text.setVisibility(View.GONE);
                 holder.num8Text.setVisibility(View.GONE);
                 holder.num9Text.setVisibility(View.GONE);

@@ -49,7 +49,7 @@ public class StatsNamesAdapter extends RecyclerView.Adapter<StatsNamesAdapter.St
     @Override
     public void onBindViewHolder(@NonNull StatsViewHolder holder, int position) {
 
-        // The header row sets no text here. It only gets the gray background and the same 70 px
+        // The header row shows no text. It only gets the gray background and the same 70 px
         // height as the StatsItemAdapter header.
         if (position == 0)
         {
@@ -57,9 +57,16 @@ public class StatsNamesAdapter extends RecyclerView.Adapter<StatsNamesAdapter.St
             ViewGroup.LayoutParams plp = holder.mainLayout.getLayoutParams();
             plp.height = 70;
             holder.mainLayout.setLayoutParams(plp);
+            holder.playerPosText.setText("");
+            holder.playerNameText.setText("");
         }
         else
         {
+            // A view last bound as the header gets back the look rec_stats_names_item gives.
+            holder.mainLayout.setBackground(null);
+            ViewGroup.LayoutParams plp = holder.mainLayout.getLayoutParams();
+            plp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            holder.mainLayout.setLayoutParams(plp);
             // With a non-empty list, position p shows playerList.get(p - 1).
             if (playerList != null && playerList.size() > 0) {
                 StatsPlayer stats = playerList.get(position-1);

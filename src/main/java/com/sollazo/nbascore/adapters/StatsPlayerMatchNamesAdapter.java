@@ -58,10 +58,20 @@ public class StatsPlayerMatchNamesAdapter extends RecyclerView.Adapter<StatsPlay
         } else {
             // Undo the header offset: position 1 shows the first name.
             holder.playerNameText.setText(playerNameStatsMatchList.get(position - 1));
+            // A view last bound as the header gets back the look rec_stats_player_match_names_item
+            // gives.
+            holder.mainLayout.setBackground(null);
+            ViewGroup.LayoutParams plp = holder.mainLayout.getLayoutParams();
+            plp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            holder.mainLayout.setLayoutParams(plp);
+            holder.playerNameText.setTextSize(13);
+            holder.playerNameText.setTextColor(holder.mainLayout.getContext().getResources().getColor(R.color.black));
             // Position equal to the list size is the last name, so its divider is hidden. With 5
             // names the rows are 0 to 5, and row 5 has no divider.
             if (position == playerNameStatsMatchList.size())
                 holder.divider.setVisibility(View.GONE);
+            else
+                holder.divider.setVisibility(View.VISIBLE);
         }
     }
 

@@ -55,6 +55,17 @@ public class StatsPlayerMatchNumberItemAdapter  extends RecyclerView.Adapter<Sta
         }else {
             // Player rows are shifted by one for the header, so row 1 shows playerList.get(0).
             PlayerStatsOfMatch player = playerList.get(position - 1);
+            // A view last bound as the header gets back the look rec_stats_plsyermatch_numbers_item
+            // gives: no background, a 40 dp row and 13 sp black numbers.
+            holder.mainLayout.setBackground(null);
+            ViewGroup.LayoutParams layoutParams = holder.innerLayout.getLayoutParams();
+            layoutParams.height = Math.round(40 * holder.innerLayout.getResources().getDisplayMetrics().density);
+            holder.innerLayout.setLayoutParams(layoutParams);
+            for (TextView numberTv : new TextView[]{holder.pointsTv, holder.reboundsTv, holder.assistsTv, holder.fgTv, holder.threePtTv, holder.ftTv,
+                    holder.foulsTv, holder.minutesTv, holder.stealsTv, holder.blocksTv, holder.turnoversTv, holder.plusMinusTv, holder.fptsTv}) {
+                numberTv.setTextSize(13);
+                numberTv.setTextColor(numberTv.getContext().getResources().getColor(R.color.black));
+            }
 
             holder.pointsTv.setText(player.getPts());
             holder.reboundsTv.setText(player.getReb());
@@ -74,6 +85,8 @@ public class StatsPlayerMatchNumberItemAdapter  extends RecyclerView.Adapter<Sta
             // example, with 12 players it is row 12, and its divider is hidden.
             if(position==playerList.size()){
                 holder.dividerView.setVisibility(View.GONE);
+            } else {
+                holder.dividerView.setVisibility(View.VISIBLE);
             }
 
 

@@ -50,6 +50,10 @@ public class TeamStatsAdapter extends RecyclerView.Adapter<TeamStatsAdapter.Team
         } else {
             // Stat rows are shifted by one, so row 1 shows element 0.
             StatisticOfMatch statisticOfMatch = statisticOfMatchList.get(position - 1);
+            // A view last bound as the header gets back the look rec_team_stats_item gives.
+            holder.parentLayout.setBackground(null);
+            holder.homeNumTv.setTextColor(holder.itemView.getContext().getResources().getColor(R.color.black));
+            holder.awayNumTv.setTextColor(holder.itemView.getContext().getResources().getColor(R.color.black));
 
             holder.homeNumTv.setText(statisticOfMatch.getH_num());
             holder.awayNumTv.setText(statisticOfMatch.getA_num());
@@ -58,6 +62,8 @@ public class TeamStatsAdapter extends RecyclerView.Adapter<TeamStatsAdapter.Team
             // The last stat row is at position == size because of the header offset.
             if (position == statisticOfMatchList.size()) {
                 holder.dividerView.setVisibility(View.GONE);
+            } else {
+                holder.dividerView.setVisibility(View.VISIBLE);
             }
         }
 
