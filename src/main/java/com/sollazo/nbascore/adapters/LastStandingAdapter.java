@@ -55,6 +55,8 @@ public class LastStandingAdapter extends RecyclerView.Adapter<LastStandingAdapte
         holder.road.setText(standing.getRoad());
         if (position == standingList.size() - 1)
             holder.divider.setVisibility(View.GONE);
+        else
+            holder.divider.setVisibility(View.VISIBLE);
         String teamName = teamNames.get(id);
         holder.teamName.setText(teamName);
 

@@ -39,13 +39,17 @@ public class StatisticAdapter extends RecyclerView.Adapter<StatisticAdapter.Stat
     public void onBindViewHolder(@NonNull StatisticViewHolder holder, int position) {
         TeamStatistic statistic = statisticList.get(position);
         // The first entry gets a gray200 background but is filled with the same fields as every
-        // other row.
+        // other row; the others have none, as in rec_statistic_item.
         if(position == 0){
             holder.itemLay.setBackgroundColor(holder.itemLay.getContext().getResources().getColor(R.color.gray200));
+        } else {
+            holder.itemLay.setBackground(null);
         }
         // The last row drops its divider, and GONE also removes the divider's space.
         if(position == statisticList.size()-1){
             holder.divider.setVisibility(View.GONE);
+        } else {
+            holder.divider.setVisibility(View.VISIBLE);
         }
         holder.titleTv.setText(statistic.getTitle());
         holder.offTv.setText(statistic.getVal_off());

@@ -51,7 +51,8 @@ public class TextAdapter extends RecyclerView.Adapter<TextAdapter.TextViewHolder
 
         // With selectedText empty, the selected position gets 15 sp accent text and the others get
         // the primary background with 12 sp dark text. With selectedText set, selected_position is
-        // ignored and only the item equal to selectedText is restyled.
+        // ignored and only the item equal to selectedText is restyled; the others get the look
+        // rec_text_item gives.
         if (selected_position == position && selectedText.equals("")){
             holder.textTv.setTextSize(15);
             holder.textTv.setTextColor(holder.textTv.getContext().getResources().getColor(R.color.colorAccentLight));
@@ -60,6 +61,10 @@ public class TextAdapter extends RecyclerView.Adapter<TextAdapter.TextViewHolder
                 holder.itemLayout.setBackgroundColor(holder.textTv.getContext().getResources().getColor(R.color.colorPrimary));
                 holder.textTv.setTextSize(12);
                 holder.textTv.setTextColor(holder.textTv.getContext().getResources().getColor(R.color.colorPrimaryDark));
+            } else {
+                holder.itemLayout.setBackgroundColor(holder.textTv.getContext().getResources().getColor(R.color.colorPrimary));
+                holder.textTv.setTextSize(12);
+                holder.textTv.setTextColor(holder.textTv.getContext().getResources().getColor(android.R.color.white));
             }
 
         }
