@@ -1,11 +1,15 @@
 package com.sollazo.nbascore;
 
+import static com.sollazo.nbascore.UserSteps.look;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,13 +24,16 @@ import com.sollazo.nbascore.activities.MainActivity;
 import com.sollazo.nbascore.activities.MatchDataActivity;
 import com.sollazo.nbascore.activities.MatchPreviewActivity;
 import com.sollazo.nbascore.activities.TeamDetailAtivity;
+import com.sollazo.nbascore.adapters.PlayTrackerAdapter;
 import com.sollazo.nbascore.fragments.GameScoreFragment;
+import com.sollazo.nbascore.models.PlayTrackerOfMatch;
 
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.ZoneId;
 import java.time.ZoneOffset;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.TimeZone;
@@ -277,5 +284,72 @@ public class GamesTest {
         Backend.waitFor(() -> time.getText().toString().equals("\n\n70 _ 76") && page(pager, 0).getChildCount() > 0);
         assertEquals(firstPlay, texts(page(pager, 0).getChildAt(0)));
         assertEquals(20, page(pager, 0).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void matchAndPreviewTableRowsReusedFromTheirHeaderOrLastRowLookLikeTheirOwn() {
+        launch();
+        MatchDataActivity match = Robolectric.buildActivity(MatchDataActivity.class, tap(0)).setup().get();
+        ViewPager pager = match.findViewById(R.id.act_match_detail_vp);
+        Backend.waitFor(() -> pager.getChildCount() == 3);
+        RecyclerView matchUp = page(pager, 1), players = page(pager, 2);
+        Backend.waitFor(() -> texts(matchUp).contains("|Field Goals|") && texts(players).contains("|Ricky Dunn|"));
+        assertEquals(look(matchUp, 1), look(matchUp, 0, 1));
+        for (int id : new int[] {R.id.rec_Stat_item_group_team_recyclerview, R.id.rec_Stat_item_group_items_recyclerview}) {
+            RecyclerView column = players.findViewById(id);
+            assertEquals(look(column, 1), look(column, 0, 1));
+            assertEquals(look(column, 1), look(column, column.getAdapter().getItemCount() - 1, 1));
+        }
+
+        MatchPreviewActivity preview = Robolectric.buildActivity(MatchPreviewActivity.class, tap(2)).setup().get();
+        RecyclerView away = preview.findViewById(R.id.act_match_pre_lay_away_recyclerview);
+        Backend.waitFor(() -> texts(away).contains("|Aaron Blake|"));
+        RecyclerView awayPlayers = away.findViewById(R.id.rec_outer_item_recyclerview);
+        assertEquals(look(awayPlayers, 1), look(awayPlayers, 0, 1));
+    }
+
+    @Test
+    public void aPlayWithoutTeamAndAPreviewTeamWithoutPlayersStillShow() {
+        launch();
+        MatchDataActivity match = Robolectric.buildActivity(MatchDataActivity.class, tap(0)).setup().get();
+        ViewPager pager = match.findViewById(R.id.act_match_detail_vp);
+        Backend.waitFor(() -> pager.getChildCount() == 3 && page(pager, 0).getChildCount() > 0);
+        RecyclerView plays = page(pager, 0);
+        // a period start names no team
+        PlayTrackerOfMatch periodStart = new PlayTrackerOfMatch();
+        periodStart.description = "Start of the 1st quarter";
+        PlayTrackerAdapter playsAdapter = (PlayTrackerAdapter) plays.getAdapter();
+        playsAdapter.trackerOfMatchList.add(periodStart);
+        playsAdapter.notifyItemInserted(playsAdapter.getItemCount() - 1);
+        assertTrue(look(plays, playsAdapter.getItemCount() - 1).contains(" Start of the 1st quarter "));
+
+        MatchPreviewActivity preview = Robolectric.buildActivity(MatchPreviewActivity.class, tap(2)).setup().get();
+        RecyclerView away = preview.findViewById(R.id.act_match_pre_lay_away_recyclerview);
+        RecyclerView home = preview.findViewById(R.id.act_match_pre_lay_home_recyclerview);
+        Backend.waitFor(() -> texts(away).contains("|Aaron Blake|"));
+        // the home team has no player statistics yet
+        preview.list_of_home_player = new ArrayList<>();
+        MatchPreviewActivity.updatePlayerStats(preview);
+        Backend.waitFor(() -> home.getAdapter().getItemCount() == 0);
+        assertTrue(texts(away).contains("|Aaron Blake|"));
+    }
+
+    @Test
+    public void ticketTapDoesNothingWithoutAnAppForTheLinkAndOpensItWithOne() {
+        launch();
+        // no app on the device opens the ticket link, then a browser does
+        shadowOf(main.getApplication()).checkActivities(true);
+        View ticket = row(2).findViewById(R.id.rec_score_item_buyticket_ic);
+        ticket.performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        ComponentName browser = new ComponentName("browser", "browser.Main");
+        IntentFilter https = new IntentFilter(Intent.ACTION_VIEW);
+        https.addCategory(Intent.CATEGORY_DEFAULT);
+        https.addDataScheme("https");
+        shadowOf(main.getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(main.getPackageManager()).addIntentFilterForActivity(browser, https);
+        ticket.performClick();
+        assertTrue(shadowOf(main).getNextStartedActivity().getDataString().endsWith("/nba/603"));
     }
 }

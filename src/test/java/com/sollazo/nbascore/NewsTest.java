@@ -1,5 +1,6 @@
 package com.sollazo.nbascore;
 
+import static com.sollazo.nbascore.UserSteps.look;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sollazo.nbascore.activities.MainActivity;
 import com.sollazo.nbascore.activities.ShowNewsContentActivity;
+import com.sollazo.nbascore.adapters.NewsAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -73,5 +75,13 @@ public class NewsTest {
         Intent readMore = shadowOf(article).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, readMore.getAction());
         assertTrue(readMore.getDataString().matches("https://[^/]+/nba/news/knicks-hold-off-hawks-late/"));
+    }
+
+    @Test
+    public void aNewsItemWithoutCaptionShowsNoOtherItemsCaption() {
+        RecyclerView list = openNews();
+        // the second item comes without a caption
+        ((NewsAdapter) list.getAdapter()).newsList.get(1).figcaption = "";
+        assertEquals(look(list, 1), look(list, 0, 1));
     }
 }

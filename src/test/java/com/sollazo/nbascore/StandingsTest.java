@@ -1,6 +1,7 @@
 package com.sollazo.nbascore;
 
 import static com.sollazo.nbascore.UserSteps.launch;
+import static com.sollazo.nbascore.UserSteps.look;
 import static com.sollazo.nbascore.UserSteps.open;
 import static com.sollazo.nbascore.UserSteps.row;
 import static com.sollazo.nbascore.UserSteps.rowView;
@@ -66,5 +67,18 @@ public class StandingsTest {
         assertEquals("POR", intent.getStringExtra("team_id"));
         TeamDetailAtivity detail = Robolectric.buildActivity(TeamDetailAtivity.class, intent).setup().get();
         assertEquals("Portland Trail Blazers", detail.teamNameTextView.getText().toString());
+    }
+
+    @Test
+    public void standingsRowsReusedFromTheTitleOrLastRowLookLikeTheirOwn() {
+        MainActivity activity = launch().get();
+        RecyclerView table = open(activity, R.id.bottom_nav_standing, R.id.frag_standing_rec_teams);
+        Backend.waitFor(() -> table.getAdapter() != null && table.getAdapter().getItemCount() > 0
+                && row(table, 0).contains("Denver"));
+        for (int id : new int[] {R.id.rec_Standing_item_group_team_recyclerview, R.id.rec_Standing_item_group_items_recyclerview}) {
+            RecyclerView column = rowView(table, 0).findViewById(id);
+            assertEquals(look(column, 1), look(column, 0, 1));
+            assertEquals(look(column, 1), look(column, column.getAdapter().getItemCount() - 1, 1));
+        }
     }
 }

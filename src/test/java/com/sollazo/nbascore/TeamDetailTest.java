@@ -1,13 +1,17 @@
 package com.sollazo.nbascore;
 
 import static com.sollazo.nbascore.UserSteps.launch;
+import static com.sollazo.nbascore.UserSteps.look;
 import static com.sollazo.nbascore.UserSteps.open;
 import static com.sollazo.nbascore.UserSteps.row;
 import static com.sollazo.nbascore.UserSteps.rowView;
 import static com.sollazo.nbascore.UserSteps.setOnline;
 import static com.sollazo.nbascore.UserSteps.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -113,5 +117,24 @@ public class TeamDetailTest {
             RecyclerView list = detail.vp.getChildAt(i).findViewById(R.id.act_detail_lay_recyclerview);
             assertTrue(list.getAdapter() == null || list.getAdapter() instanceof ScheduleAdapter);
         }
+    }
+
+    @Test
+    public void reusedStatsAndScheduleRowsLookLikeTheirOwnAndATicketTapWithoutAppKeepsTheScreen() {
+        TeamDetailAtivity detail = Robolectric.buildActivity(TeamDetailAtivity.class, denverSchedule).setup().get();
+        RecyclerView schedule = tab(detail, 0, ScheduleAdapter.class);
+        // the upcoming game at Dallas in a view last used for a played game
+        assertFalse(look(schedule, 0, 2).contains("108-115"));
+        // no app on the device opens the ticket link
+        shadowOf(detail.getApplication()).checkActivities(true);
+        rowView(schedule, 2).findViewById(R.id.rec_schedule_item_buyticket_ic).performClick();
+        assertNull(shadowOf(detail).getNextStartedActivity());
+
+        RecyclerView stats = tab(detail, 1, OuterAdapter.class);
+        RecyclerView names = rowView(stats, 0).findViewById(R.id.rec_Stat_item_group_team_recyclerview);
+        RecyclerView numbers = rowView(stats, 0).findViewById(R.id.rec_Stat_item_group_items_recyclerview);
+        assertEquals(look(names, 1), look(names, 0, 1));
+        assertEquals(look(names, 0), look(names, 1, 0));
+        assertEquals(look(numbers, 1), look(numbers, 0, 1));
     }
 }

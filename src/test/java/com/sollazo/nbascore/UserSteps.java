@@ -3,6 +3,8 @@ package com.sollazo.nbascore;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -62,6 +64,36 @@ final class UserSteps {
 
     static String row(RecyclerView list, int position) {
         return texts(rowView(list, position));
+    }
+
+    /**
+     * How a row of the list looks once one view was bound to each position in turn, as scrolling
+     * reuses a view: visibility, height, background, text, text size and colour of every view.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static String look(RecyclerView list, int... positions) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(positions[0]));
+        for (int position : positions) {
+            adapter.bindViewHolder(holder, position);
+        }
+        return look(holder.itemView);
+    }
+
+    private static String look(View view) {
+        Drawable background = view.getBackground();
+        StringBuilder out = new StringBuilder().append(view.getVisibility()).append(' ')
+                .append(view.getLayoutParams().height).append(' ').append(background instanceof ColorDrawable
+                        ? ((ColorDrawable) background).getColor() : background == null ? "none" : background.getClass().getSimpleName());
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            out.append(' ').append(text.getText()).append(' ').append(text.getTextSize()).append(' ').append(text.getCurrentTextColor());
+        }
+        out.append('|');
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            out.append(look(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
     }
 
     /** Makes App.isOnline() answer as given: the active network is connected or not. */
