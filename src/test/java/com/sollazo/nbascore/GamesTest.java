@@ -332,9 +332,13 @@ public class GamesTest {
 
     @Test
     public void westOfUsEasternTodaysGamesShowUnderTodaysDate() {
-        // 19:00 in New York is 16:00 here, the same day; yesterday is a game day too
+        // 19:00 in New York is 16:00 here, the same day
         TimeZone.setDefault(TimeZone.getTimeZone("America/Los_Angeles"));
         System.setProperty("stub.today", LocalDate.now(ZoneId.of("America/Los_Angeles")).toString());
+        launch();
+        long stored = games.dateListOfGameBox.count();
+        games.week_iv_prev.performClick(); // stores the earlier game days, yesterday among them
+        Backend.waitFor(() -> games.dateListOfGameBox.count() > stored);
         launch();
         assertEquals(System.getProperty("stub.today"), shown.toString());
     }
