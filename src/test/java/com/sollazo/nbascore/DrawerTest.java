@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -92,12 +90,7 @@ public class DrawerTest {
 
         // a device with a browser but no market app
         shadowOf(app).checkActivities(true);
-        ComponentName browser = new ComponentName("browser", "browser.Main");
-        IntentFilter https = new IntentFilter(Intent.ACTION_VIEW);
-        https.addCategory(Intent.CATEGORY_DEFAULT);
-        https.addDataScheme("https");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, https);
+        UserSteps.installBrowser();
         Intent web = pick(R.id.rate_this_app);
         assertEquals("https", web.getScheme());
         assertTrue(web.getDataString().endsWith("/details?id=" + app.getPackageName()));

@@ -7,9 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -437,12 +435,7 @@ public class GamesTest {
         ticket.performClick();
         assertNull(shadowOf(main).getNextStartedActivity());
 
-        ComponentName browser = new ComponentName("browser", "browser.Main");
-        IntentFilter https = new IntentFilter(Intent.ACTION_VIEW);
-        https.addCategory(Intent.CATEGORY_DEFAULT);
-        https.addDataScheme("https");
-        shadowOf(main.getPackageManager()).addActivityIfNotPresent(browser);
-        shadowOf(main.getPackageManager()).addIntentFilterForActivity(browser, https);
+        UserSteps.installBrowser();
         ticket.performClick();
         assertTrue(shadowOf(main).getNextStartedActivity().getDataString().endsWith("/nba/603"));
     }

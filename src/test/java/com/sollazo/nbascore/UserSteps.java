@@ -2,7 +2,11 @@ package com.sollazo.nbascore;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
@@ -94,6 +98,17 @@ final class UserSteps {
             out.append(look(((ViewGroup) view).getChildAt(i)));
         }
         return out.toString();
+    }
+
+    /** Gives the device a browser: an app that opens https links. */
+    static void installBrowser() {
+        ComponentName browser = new ComponentName("browser", "browser.Main");
+        IntentFilter https = new IntentFilter(Intent.ACTION_VIEW);
+        https.addCategory(Intent.CATEGORY_DEFAULT);
+        https.addDataScheme("https");
+        PackageManager packageManager = RuntimeEnvironment.getApplication().getPackageManager();
+        shadowOf(packageManager).addActivityIfNotPresent(browser);
+        shadowOf(packageManager).addIntentFilterForActivity(browser, https);
     }
 
     /** Makes App.isOnline() answer as given: the active network is connected or not. */
