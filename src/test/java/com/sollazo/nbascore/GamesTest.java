@@ -294,12 +294,15 @@ public class GamesTest {
         ViewPager pager = screen.get().findViewById(R.id.act_match_detail_vp);
         TextView time = screen.get().findViewById(R.id.act_match_detail_time);
         // the first poll runs as the screen opens, before any stats are held
-        Backend.waitFor(() -> time.getText().toString().equals("\n\n70 _ 76") && pager.getChildCount() == 3);
+        Backend.waitFor(() -> time.getText().toString().equals("\n\n70 _ 76") && pager.getChildCount() == 3
+                && page(pager, 0).getAdapter() != null);
         // leaving (another app, a team's detail) stops the polling; coming back starts it again
         screen.pause().stop();
         Object left = pager.getAdapter();
         screen.restart().resume();
         Object back = pager.getAdapter();
+        // the plays of this poll are in before the clock moves on to the next one
+        Backend.waitFor(() -> page(pager, 0).getAdapter() != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(screen.get().mInterval));
         Backend.waitFor(() -> pager.getAdapter() != left && pager.getAdapter() != back && page(pager, 0).getChildCount() > 0);
     }
