@@ -23,9 +23,9 @@ public class ContactUsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_contact_us);
 
-        final EditText contentEdit = (EditText)findViewById(R.id.et_content_msg);
-        final EditText subjectEdit = (EditText)findViewById(R.id.et_subject_msg);
-        Button button = (Button)findViewById(R.id.btn_snd_msg);
+        final EditText contentEdit = findViewById(R.id.et_content_msg);
+        final EditText subjectEdit = findViewById(R.id.et_subject_msg);
+        Button button = findViewById(R.id.btn_snd_msg);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

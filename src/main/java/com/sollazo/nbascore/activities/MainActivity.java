@@ -232,19 +232,19 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
             }
         });
 
-        BottomNavigationView bottomNavigationView = (BottomNavigationView) findViewById(R.id.main_actvt_nav);
+        BottomNavigationView bottomNavigationView = findViewById(R.id.main_actvt_nav);
 
 
         //Ads
         mInterstitialAd = new InterstitialAd(context);
         mInterstitialAd.setAdUnitId(getResources().getString(R.string.intersitial_ad_mainActivity)); //ad_unit_id
 
-        navigationView = (NavigationView)findViewById(R.id.main_actvt_navview_main);
-        drawerLayout = (DrawerLayout)findViewById(R.id.main_actvt_drawer_layout);
+        navigationView = findViewById(R.id.main_actvt_navview_main);
+        drawerLayout = findViewById(R.id.main_actvt_drawer_layout);
         //appbar//
-        toolbar = (Toolbar) findViewById(R.id.toolbarmain);
-        iv_icondrawer = (ImageView) toolbar.findViewById(R.id.iv_icondrawer);
-        title_appbar = (TextView)toolbar.findViewById(R.id.main_actvt_title_appbar);
+        toolbar = findViewById(R.id.toolbarmain);
+        iv_icondrawer = toolbar.findViewById(R.id.iv_icondrawer);
+        title_appbar = toolbar.findViewById(R.id.main_actvt_title_appbar);
 
 
         //page/fragment for first seen//

@@ -150,14 +150,14 @@ public class MatchDataActivity extends AppCompatActivity {
             LayoutInflater inflater = LayoutInflater.from(mContext);
             ViewGroup layout = (ViewGroup) inflater.inflate(R.layout.a_recyclerview_for_match_detail_vp_layout, container, false);
 
-            recyclerView = (RecyclerView) layout.findViewById(R.id.act_match_detail_lay_recyclerview);
+            recyclerView = layout.findViewById(R.id.act_match_detail_lay_recyclerview);
             final LinearLayoutManager linearLayoutManager= new LinearLayoutManager(mContext,RecyclerView.VERTICAL, false);
             recyclerView.setLayoutManager(linearLayoutManager);
             // Shown for every page built. Each branch hides it once its data is set or its request
             // ends.
             progress.setVisibility(View.VISIBLE);
 
-            final TextView tv = (TextView) layout.findViewById(R.id.act_match_detail_tv);
+            final TextView tv = layout.findViewById(R.id.act_match_detail_tv);
 
             EndlessRecyclerViewScrollListener scrollListener = new EndlessRecyclerViewScrollListener(linearLayoutManager) {
                 @Override
@@ -236,11 +236,11 @@ public class MatchDataActivity extends AppCompatActivity {
                     break;
                 case 2:
                     Log.d(TAG, "instantiateItem: PlayerStats");
-                    final LinearLayout lay_selector = (LinearLayout) layout.findViewById(R.id.act_match_detail_selector_lay);
+                    final LinearLayout lay_selector = layout.findViewById(R.id.act_match_detail_selector_lay);
                     lay_selector.setVisibility(View.VISIBLE);
                     tv.setVisibility(View.GONE);
-                    final TextView away_selector_tv = (TextView) layout.findViewById(R.id.act_match_detail_away_selector_tv);
-                    final TextView home_selector_tv = (TextView) layout.findViewById(R.id.act_match_detail_home_selector_tv);
+                    final TextView away_selector_tv = layout.findViewById(R.id.act_match_detail_away_selector_tv);
+                    final TextView home_selector_tv = layout.findViewById(R.id.act_match_detail_home_selector_tv);
                     away_selector_tv.setText(away_name);
                     home_selector_tv.setText(home_name);
 
@@ -346,22 +346,22 @@ public class MatchDataActivity extends AppCompatActivity {
             gameData = new Gson().fromJson(gameData_str, GameScoreSchedule.class);
             selectedDayInDate = extras.getString("selectedDayInDate").trim();
         }
-        away_name_tv = (TextView) findViewById(R.id.act_match_detail_away_name);
-        away_iv = (ImageView) findViewById(R.id.act_match_detail_away_iv);
-        away_record_tv = (TextView) findViewById(R.id.act_match_detail_away_record);
-        detail_time_tv = (TextView) findViewById(R.id.act_match_detail_time);
+        away_name_tv = findViewById(R.id.act_match_detail_away_name);
+        away_iv = findViewById(R.id.act_match_detail_away_iv);
+        away_record_tv = findViewById(R.id.act_match_detail_away_record);
+        detail_time_tv = findViewById(R.id.act_match_detail_time);
 
-        home_name_tv = (TextView) findViewById(R.id.act_match_detail_home_name);
-        home_iv = (ImageView) findViewById(R.id.act_match_detail_home_iv);
-        home_record_tv = (TextView) findViewById(R.id.act_match_detail_home_record);
-        tabLayout = (TabLayout) findViewById(R.id.act_match_detail_tablay);
-        linlay_nonet = (LinearLayout) findViewById(R.id.act_match_detail_linlay_nonet);
-        vp = (ViewPager) findViewById(R.id.act_match_detail_vp);
-        progress = (ProgressBar) findViewById(R.id.act_match_detail_progress);
+        home_name_tv = findViewById(R.id.act_match_detail_home_name);
+        home_iv = findViewById(R.id.act_match_detail_home_iv);
+        home_record_tv = findViewById(R.id.act_match_detail_home_record);
+        tabLayout = findViewById(R.id.act_match_detail_tablay);
+        linlay_nonet = findViewById(R.id.act_match_detail_linlay_nonet);
+        vp = findViewById(R.id.act_match_detail_vp);
+        progress = findViewById(R.id.act_match_detail_progress);
 
-        score_line_home_tv = (TextView) findViewById(R.id.act_match_detail_score_line_home);
-        score_line_away_tv = (TextView) findViewById(R.id.act_match_detail_score_line_away);
-        mTitleContainer = (LinearLayout) findViewById(R.id.act_match_detail_linearlayouttitle);
+        score_line_home_tv = findViewById(R.id.act_match_detail_score_line_home);
+        score_line_away_tv = findViewById(R.id.act_match_detail_score_line_away);
+        mTitleContainer = findViewById(R.id.act_match_detail_linearlayouttitle);
         adView = findViewById(R.id.act_match_detail_ad);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);

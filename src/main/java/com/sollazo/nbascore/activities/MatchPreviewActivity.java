@@ -191,27 +191,27 @@ public class MatchPreviewActivity extends AppCompatActivity {
             Gson gson = new Gson();
             gameData = gson.fromJson(str_gameData, GameScoreSchedule.class);
         }
-        away_name_tv = (TextView) findViewById(R.id.act_match_pre_tab_away_name);
-        away_iv = (ImageView) findViewById(R.id.act_match_pre_away_iv);
-        away_record_tv = (TextView) findViewById(R.id.act_match_pre_away_record);
-        detail_time_tv = (TextView) findViewById(R.id.act_match_pre_time);
+        away_name_tv = findViewById(R.id.act_match_pre_tab_away_name);
+        away_iv = findViewById(R.id.act_match_pre_away_iv);
+        away_record_tv = findViewById(R.id.act_match_pre_away_record);
+        detail_time_tv = findViewById(R.id.act_match_pre_time);
 
-        home_name_tv = (TextView) findViewById(R.id.act_match_pre_tab_home_name);
-        home_iv = (ImageView) findViewById(R.id.act_match_pre_home_iv);
-        home_record_tv = (TextView) findViewById(R.id.act_match_pre_home_record);
+        home_name_tv = findViewById(R.id.act_match_pre_tab_home_name);
+        home_iv = findViewById(R.id.act_match_pre_home_iv);
+        home_record_tv = findViewById(R.id.act_match_pre_home_record);
 
-        linlay_nonet = (LinearLayout) findViewById(R.id.act_match_pre_linlay_nonet);
-        progress = (ProgressBar) findViewById(R.id.act_match_pre_progress);
+        linlay_nonet = findViewById(R.id.act_match_pre_linlay_nonet);
+        progress = findViewById(R.id.act_match_pre_progress);
 
-        score_line_home_tv = (TextView) findViewById(R.id.act_match_pre_score_line_home);
-        score_line_away_tv = (TextView) findViewById(R.id.act_match_pre_score_line_away);
-        score_line_title = (TextView) findViewById(R.id.act_match_pre_score_line_title);
-        score_line_home_tv2 = (TextView) findViewById(R.id.act_match_pre_score_line_home2);
-        score_line_away_tv2 = (TextView) findViewById(R.id.act_match_pre_score_line_away2);
-        score_line_title2 = (TextView) findViewById(R.id.act_match_pre_score_line_title2);
+        score_line_home_tv = findViewById(R.id.act_match_pre_score_line_home);
+        score_line_away_tv = findViewById(R.id.act_match_pre_score_line_away);
+        score_line_title = findViewById(R.id.act_match_pre_score_line_title);
+        score_line_home_tv2 = findViewById(R.id.act_match_pre_score_line_home2);
+        score_line_away_tv2 = findViewById(R.id.act_match_pre_score_line_away2);
+        score_line_title2 = findViewById(R.id.act_match_pre_score_line_title2);
 
-        awayRecyclerView = (RecyclerView) findViewById(R.id.act_match_pre_lay_away_recyclerview);
-        homeRecyclerView = (RecyclerView) findViewById(R.id.act_match_pre_lay_home_recyclerview);
+        awayRecyclerView = findViewById(R.id.act_match_pre_lay_away_recyclerview);
+        homeRecyclerView = findViewById(R.id.act_match_pre_lay_home_recyclerview);
         // Each list needs its own manager, because a LinearLayoutManager cannot be attached to two
         // RecyclerViews at once.
         LinearLayoutManager awayManager = new LinearLayoutManager(mCtx, LinearLayoutManager.VERTICAL, false);
@@ -220,7 +220,7 @@ public class MatchPreviewActivity extends AppCompatActivity {
         awayRecyclerView.setLayoutManager(awayManager);
         homeRecyclerView.setLayoutManager(homeManager);
 
-        adView = (AdView) findViewById(R.id.act_match_pre_ad);
+        adView = findViewById(R.id.act_match_pre_ad);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 

@@ -117,7 +117,7 @@ public class TeamDetailAtivity extends AppCompatActivity implements AppBarLayout
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_team_detail);
-        mCtx=(Context) this;
+        mCtx=this;
 
         //ads
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -180,7 +180,7 @@ public class TeamDetailAtivity extends AppCompatActivity implements AppBarLayout
 
 
 
-        TeamDetailAtivity.DialogPagerAdapter pagerAdapter=new TeamDetailAtivity.DialogPagerAdapter(mCtx,team_id);
+        DialogPagerAdapter pagerAdapter=new DialogPagerAdapter(mCtx,team_id);
         // With a limit of 1, the neighbours of the current page are also instantiated. So opening
         // the screen already starts the fetches for pages 0 and 1.
         vp.setOffscreenPageLimit(1);
@@ -554,21 +554,21 @@ public class TeamDetailAtivity extends AppCompatActivity implements AppBarLayout
     }
 
     private void initilization() {
-        back_iv=(ImageView)findViewById(R.id.act_team_detail_back_iv);
-        team_logo_iv=(ImageView)findViewById(R.id.act_team_detail_logo_iv);
-        teamNameTextView=(TextView)findViewById(R.id.act_team_detail_team_name);
-        descripton_tv=(TextView)findViewById(R.id.act_team_detail_descripton_tv);
-        rank_tv1=(TextView)findViewById(R.id.act_team_detail_rank_tv1);
-        rank_tv2=(TextView)findViewById(R.id.act_team_detail_rank_tv2);
-        tabLayout =(TabLayout) findViewById(R.id.act_team_detail_tablay);
-        linlay_nonet=(LinearLayout)findViewById(R.id.act_team_detail_linlay_nonet);
-        vp=(ViewPager)findViewById(R.id.act_team_detail_vp);
-        progress=(ProgressBar)findViewById(R.id.act_team_detail_progress);
-        appbar=(AppBarLayout)findViewById(R.id.act_team_detail_appbar);
-        mToolbar=(Toolbar)findViewById(R.id.act_team_detail_toolbar);
-        act_team_detail_wtitle=(TextView)findViewById(R.id.act_team_detail_wtitle);
-        mTitleContainer=(LinearLayout)findViewById(R.id.linearlayouttitle);
-        adView=(AdView)findViewById(R.id.act_team_detail_ad);
+        back_iv=findViewById(R.id.act_team_detail_back_iv);
+        team_logo_iv=findViewById(R.id.act_team_detail_logo_iv);
+        teamNameTextView=findViewById(R.id.act_team_detail_team_name);
+        descripton_tv=findViewById(R.id.act_team_detail_descripton_tv);
+        rank_tv1=findViewById(R.id.act_team_detail_rank_tv1);
+        rank_tv2=findViewById(R.id.act_team_detail_rank_tv2);
+        tabLayout =findViewById(R.id.act_team_detail_tablay);
+        linlay_nonet=findViewById(R.id.act_team_detail_linlay_nonet);
+        vp=findViewById(R.id.act_team_detail_vp);
+        progress=findViewById(R.id.act_team_detail_progress);
+        appbar=findViewById(R.id.act_team_detail_appbar);
+        mToolbar=findViewById(R.id.act_team_detail_toolbar);
+        act_team_detail_wtitle=findViewById(R.id.act_team_detail_wtitle);
+        mTitleContainer=findViewById(R.id.linearlayouttitle);
+        adView=findViewById(R.id.act_team_detail_ad);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
@@ -642,7 +642,7 @@ public class TeamDetailAtivity extends AppCompatActivity implements AppBarLayout
 
             layout = (ViewGroup) inflater.inflate(R.layout.a_recyclerview_for_vp_layout, collection, false);
 
-            RecyclerView recyclerView=(RecyclerView)layout.findViewById(R.id.act_detail_lay_recyclerview);
+            RecyclerView recyclerView=layout.findViewById(R.id.act_detail_lay_recyclerview);
             LinearLayoutManager linearLayoutManager =new LinearLayoutManager(mContext,
                     LinearLayoutManager.VERTICAL,false);
             recyclerView.setLayoutManager(linearLayoutManager);

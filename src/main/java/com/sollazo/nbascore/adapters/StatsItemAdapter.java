@@ -113,18 +113,18 @@ public class StatsItemAdapter extends RecyclerView.Adapter<StatsItemAdapter.Stat
         public StatsViewHolder(View view) {
             super(view);
             divider = view.findViewById(R.id.rec_stats_number_item_divider);
-            num1Text = (TextView) view.findViewById(R.id.rec_stats_item_num1_tv);
-            num2Text = (TextView) view.findViewById(R.id.rec_stats_item_num2_tv);
-            num3Text = (TextView) view.findViewById(R.id.rec_stats_item_num3_tv);
-            num4Text = (TextView) view.findViewById(R.id.rec_stats_item_num4_tv);
-            num5Text = (TextView) view.findViewById(R.id.rec_stats_item_num5_tv);
-            num6Text = (TextView) view.findViewById(R.id.rec_stats_item_num6_tv);
-            num7Text = (TextView) view.findViewById(R.id.rec_stats_item_num7_tv);
-            num8Text = (TextView) view.findViewById(R.id.rec_stats_item_num8_tv);
-            num9Text = (TextView) view.findViewById(R.id.rec_stats_item_num9_tv);
-            num10Text = (TextView) view.findViewById(R.id.rec_stats_item_num10_tv);
-            mainLayout = (LinearLayout) view.findViewById(R.id.rec_stats_number_item_main_lay);
-            innerLayout = (LinearLayout) view.findViewById(R.id.rec_stats_number_item_inner_lay);
+            num1Text = view.findViewById(R.id.rec_stats_item_num1_tv);
+            num2Text = view.findViewById(R.id.rec_stats_item_num2_tv);
+            num3Text = view.findViewById(R.id.rec_stats_item_num3_tv);
+            num4Text = view.findViewById(R.id.rec_stats_item_num4_tv);
+            num5Text = view.findViewById(R.id.rec_stats_item_num5_tv);
+            num6Text = view.findViewById(R.id.rec_stats_item_num6_tv);
+            num7Text = view.findViewById(R.id.rec_stats_item_num7_tv);
+            num8Text = view.findViewById(R.id.rec_stats_item_num8_tv);
+            num9Text = view.findViewById(R.id.rec_stats_item_num9_tv);
+            num10Text = view.findViewById(R.id.rec_stats_item_num10_tv);
+            mainLayout = view.findViewById(R.id.rec_stats_number_item_main_lay);
+            innerLayout = view.findViewById(R.id.rec_stats_number_item_inner_lay);
 
         }
     }

@@ -94,10 +94,10 @@ public class StatsNamesAdapter extends RecyclerView.Adapter<StatsNamesAdapter.St
 
         public StatsViewHolder(View view) {
             super(view);
-            playerNameText = (TextView) view.findViewById(R.id.rec_stats_item_player_name_tv);
-            playerPosText = (TextView) view.findViewById(R.id.rec_stats_item_player_pos_tv);
+            playerNameText = view.findViewById(R.id.rec_stats_item_player_name_tv);
+            playerPosText = view.findViewById(R.id.rec_stats_item_player_pos_tv);
             divider = view.findViewById(R.id.rec_stats_names_item_divider);
-            mainLayout = (LinearLayout) view.findViewById(R.id.rec_stats_name_item_main_lay);
+            mainLayout = view.findViewById(R.id.rec_stats_name_item_main_lay);
 
         }
     }

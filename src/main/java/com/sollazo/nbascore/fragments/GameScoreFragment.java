@@ -605,13 +605,13 @@ public class GameScoreFragment extends Fragment implements GamesAdapter.GameItem
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        gamesRec = (RecyclerView) view.findViewById(R.id.frag_schedule_rec);
-        week_iv_prev = (ImageView) view.findViewById(R.id.frag_schedule_week_iv_prev);
-        week_iv_next = (ImageView) view.findViewById(R.id.frag_schedule_week_iv_next);
-        selected_date_tv = (TextView) view.findViewById(R.id.frag_schedule_weeknum_tv);
-        progressBar = (ProgressBar) view.findViewById(R.id.frag_schedule_main_progress);
+        gamesRec = view.findViewById(R.id.frag_schedule_rec);
+        week_iv_prev = view.findViewById(R.id.frag_schedule_week_iv_prev);
+        week_iv_next = view.findViewById(R.id.frag_schedule_week_iv_next);
+        selected_date_tv = view.findViewById(R.id.frag_schedule_weeknum_tv);
+        progressBar = view.findViewById(R.id.frag_schedule_main_progress);
 
-        calendarIv = (ImageView) view.findViewById(R.id.frag_schedule_calendar_iv);
+        calendarIv = view.findViewById(R.id.frag_schedule_calendar_iv);
         linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         gamesRec.setLayoutManager(linearLayoutManager);
 

@@ -8,11 +8,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -282,9 +280,9 @@ public class TeamFragment extends Fragment {
         teamRec.setAdapter(adapter);
         teamBox = ObjectBox.get().boxFor(Team.class);
 
-        ((AppCompatImageView)getActivity().findViewById(R.id.iv_icondrawer)).setVisibility(View.VISIBLE);
-        ((TextView)getActivity().findViewById(R.id.main_actvt_title_appbar)).setVisibility(View.VISIBLE);
-        ((RecyclerView)getActivity().findViewById(R.id.main_actvt_standing_leagues_rec)).setVisibility(View.GONE);
+        getActivity().findViewById(R.id.iv_icondrawer).setVisibility(View.VISIBLE);
+        getActivity().findViewById(R.id.main_actvt_title_appbar).setVisibility(View.VISIBLE);
+        getActivity().findViewById(R.id.main_actvt_standing_leagues_rec).setVisibility(View.GONE);
         mainGroupTabWestern.setOnClickListener(view1 -> {
             clickTabs( 0);
         });
