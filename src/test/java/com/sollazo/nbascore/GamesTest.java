@@ -26,6 +26,7 @@ import com.sollazo.nbascore.adapters.PlayTrackerAdapter;
 import com.sollazo.nbascore.fragments.GameScoreFragment;
 import com.sollazo.nbascore.models.PlayTrackerOfMatch;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalTime;
@@ -404,7 +405,7 @@ public class GamesTest {
     }
 
     @Test
-    public void aPlayWithoutTeamAndAPreviewTeamWithoutPlayersStillShow() {
+    public void aPlayWithoutTeamAndAPreviewTeamWithoutPlayersStillShow() throws Exception {
         launch();
         MatchDataActivity match = Robolectric.buildActivity(MatchDataActivity.class, tap(0)).setup().get();
         ViewPager pager = match.findViewById(R.id.act_match_detail_vp);
@@ -424,7 +425,9 @@ public class GamesTest {
         Backend.waitFor(() -> texts(away).contains("|Aaron Blake|"));
         // the home team has no player statistics yet
         preview.list_of_home_player = new ArrayList<>();
-        MatchPreviewActivity.updatePlayerStats(preview);
+        Method showPlayers = MatchPreviewActivity.class.getDeclaredMethod("parseAndSetPlayerStats");
+        showPlayers.setAccessible(true);
+        showPlayers.invoke(preview);
         Backend.waitFor(() -> home.getAdapter().getItemCount() == 0);
         assertTrue(texts(away).contains("|Aaron Blake|"));
     }

@@ -254,10 +254,6 @@ public class MatchPreviewActivity extends AppCompatActivity {
         homeRecyclerView.addOnScrollListener(scrollListeners[1]);
     }
 
-    public static void updatePlayerStats(MatchPreviewActivity matchPreviewActivity) {
-        matchPreviewActivity.parseAndSetPlayerStats();
-    }
-
     private void parseAndSetPlayerStats() {
         // Adapters are set only when the away list has entries; the home list's size is not
         // checked, and an empty away list leaves both lists without adapters.
@@ -307,7 +303,7 @@ public class MatchPreviewActivity extends AppCompatActivity {
                         list_of_home_player = previewMatchDataResponse.getList_of_home_player();
                         // Called only after both player lists are assigned, because
                         // parseAndSetPlayerStats reads them.
-                        updatePlayerStats(MatchPreviewActivity.this);
+                        parseAndSetPlayerStats();
                     }
                 }
                 progress.setVisibility(View.GONE);

@@ -361,7 +361,7 @@ public class StandingFragment extends Fragment {
                     Log.d("ret ", "is succesfull");
                     // A successful response always jumps back to the Western tab, whichever tab
                     // was selected before.
-                    selectTab(StandingFragment.this,0);
+                    clickTabs(0);
                 } else
                     Log.d("ret ", "is not succesfull");
             }
@@ -403,11 +403,11 @@ public class StandingFragment extends Fragment {
                     }
                     // This must run before selectTab below, because it sets selectedLeague and the
                     // standings are filtered by that value.
-                    refreshLeagueSelector(StandingFragment.this);
+                    setLeagueSelectableRecycler();
                 }
                 if(response.isSuccessful()){
                     Log.d("ret getLeaguesList", "is succesfull");
-                    selectTab(StandingFragment.this,0);
+                    clickTabs(0);
                 } else
                     Log.d("ret getLeaguesList", "is not succesfull");
             }
@@ -417,21 +417,6 @@ public class StandingFragment extends Fragment {
                 Log.d("retrofit_onFailure", String.valueOf(t));
             }
         });
-    }
-
-    /**
-     * Static entry point used by the network callbacks. Index 0 shows the Western side and index 1
-     * the Eastern side, the same as the tab click listeners.
-     */
-    public static void selectTab(StandingFragment standingFragment, int tab) {
-        standingFragment.clickTabs(tab);
-    }
-
-    /**
-     * Static entry point used by the league callback to rebuild the league bar.
-     */
-    public static void refreshLeagueSelector(StandingFragment standingFragment) {
-        standingFragment.setLeagueSelectableRecycler();
     }
 
     public interface OnFragmentInteractionListener {
@@ -477,7 +462,7 @@ public class StandingFragment extends Fragment {
                 selectedLeague=text;
 
                 // Redraws the side that is currently shown, filtered by the newly chosen league.
-                selectTab(StandingFragment.this,tabSelected);
+                clickTabs(tabSelected);
             }
         });
 

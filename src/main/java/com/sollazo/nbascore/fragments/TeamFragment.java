@@ -162,7 +162,7 @@ public class TeamFragment extends Fragment {
                 // here is allowed.
                 if (response.isSuccessful()) {
                     Log.d("ret ", "is succesfull");
-                    selectTab(TeamFragment.this, shownTab);
+                    clickTabs(shownTab);
 
                 } else {
                     Log.d("ret ", "is not succesfull");
@@ -293,13 +293,6 @@ public class TeamFragment extends Fragment {
                 clickTabs( 1);
             }
         });
-    }
-
-    /**
-     * Lets the anonymous Retrofit callback redraw through a fragment reference.
-     */
-    public static void selectTab(TeamFragment fm,int indexTab) {
-        fm.clickTabs(indexTab);
     }
 
     public interface OnFragmentInteractionListener {
