@@ -157,10 +157,6 @@ public class GamesAdapter extends RecyclerView.Adapter<GamesAdapter.GamesViewHol
             if (result != null && !TextUtils.isEmpty(result) && !result.equals("")) {
                 String resultSplited[] = result.split(" - ");
                 if (resultSplited.length > 1) {
-                    String awayScore = resultSplited[0].replaceAll("[^\\d.]", "");
-                    String homeScore = resultSplited[1].replaceAll("[^\\d.]", "").trim();
-
-
                     holder.date.setText("  Final : " + result);
 
                 } else {

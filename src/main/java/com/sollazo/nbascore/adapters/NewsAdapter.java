@@ -44,7 +44,6 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
             holder.description.setText(news.getFigcaption());
         else
             holder.description.setText("");
-        final int newsId = news.getN_id();
         try {
             Picasso.get().load(news.getN_img()).into(holder.image);
         } catch (Exception e) {

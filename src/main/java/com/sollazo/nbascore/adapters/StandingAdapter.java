@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sollazo.nbascore.R;
 import com.sollazo.nbascore.models.Standing;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -26,7 +25,6 @@ public class StandingAdapter extends RecyclerView.Adapter<StandingAdapter.Standi
     public List<Standing> standingList;
 
     public StandingAdapter(List<Standing> standingList, Map<String,String> teamName){
-        new HashMap<>();
         this.standingList = standingList;
     }
 
@@ -74,7 +72,6 @@ public class StandingAdapter extends RecyclerView.Adapter<StandingAdapter.Standi
         }else {
             // Position 1 maps to standingList index 0.
             Standing standing = standingList.get(position - 1);
-            String teamId = standing.getTeam_id();
             // A view last bound as the header gets back the look rec_standing_item gives.
             holder.parentLay.setBackground(null);
             ViewGroup.LayoutParams params = holder.parentLay.getLayoutParams();

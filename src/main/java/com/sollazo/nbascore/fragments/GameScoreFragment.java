@@ -163,8 +163,6 @@ public class GameScoreFragment extends Fragment implements GamesAdapter.GameItem
             // todayDate is re-parsed from strToday so it is a plain midnight value again, even if
             // last_startDialog has overwritten its time.
             todayDate = dateFormat.parse(strToday);
-            Date selectedDateDate = dateFormat.parse(strSelectedDay);
-
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -457,13 +455,6 @@ public class GameScoreFragment extends Fragment implements GamesAdapter.GameItem
                         // keeps the previous day's scores for setUpMainRecycler.
                         gameScoreList = response.body().getGameScoreList();
                         Log.d(TAG, "getGameScoreList: " + "gameScoreList_size:" + gameScoreList.size());
-                        try {
-                            for (int position = 0; position < gameScoreList.size(); position++) {
-                                GameScore s = gameScoreList.get(position);
-                            }
-                        } catch (UniqueViolationException ignored) {
-
-                        }
                     }
                     Log.d("ret getGameScoreList", "is succesfull");
                     setUpMainRecycler();
@@ -501,9 +492,8 @@ public class GameScoreFragment extends Fragment implements GamesAdapter.GameItem
             // previous value.
             Date dateOne1 = sdfo1.parse(date_time_us);
             Date dateOne2 = sdfo1.parse(date_time_local);
-            dateOne1.before(dateOne2);
             // -1 when the US day is behind the local day, 0 on the same day, else 1
-            if (sdfo1.parse(date_time_us).compareTo(sdfo1.parse(date_time_local)) < 0) {
+            if (dateOne1.compareTo(dateOne2) < 0) {
                 MainActivity.usDifferentDay = -1;
             } else if (dateOne1.compareTo(dateOne2) == 0) {
                 MainActivity.usDifferentDay = 0;
@@ -599,7 +589,6 @@ public class GameScoreFragment extends Fragment implements GamesAdapter.GameItem
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        boolean isListener = context instanceof OnFragmentInteractionListener;
     }
 
     @Override

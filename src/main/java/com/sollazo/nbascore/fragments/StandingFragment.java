@@ -210,7 +210,6 @@ public class StandingFragment extends Fragment {
                     // Only mainGroup is trimmed. The stored main group and league ids must match
                     // exactly.
                     if (current.getMain_group_id().equals(mainGroup.trim()) && current.getLeague_id().equals(selectedLeague)) {
-                        String gro = current.getGroup_teams();
                         group.add(current);
                     }
                 }
@@ -223,7 +222,6 @@ public class StandingFragment extends Fragment {
                 for (int i = 0; i < standingList.size(); i++) {
                     Standing current = standingList.get(i);
                     if (current.getMain_group_id().equals(mainGroup.trim()) && current.getLeague_id().equals(selectedLeague)) {
-                        String gro = current.getGroup_teams();
                         group.add(current);
                     }
                 }
