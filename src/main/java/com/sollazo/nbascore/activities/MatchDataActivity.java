@@ -82,7 +82,7 @@ public class MatchDataActivity extends AppCompatActivity {
     /**
      * Table id of the last play loaded. It stays 0 until the first load more.
      */
-    public int lastNewsShownId = 0;
+    public int lastTrackerShownId = 0;
     /**
      * True while the away team is chosen in the PlayerStats selector. It decides which side is
      * highlighted when that page is rebuilt.
@@ -161,13 +161,13 @@ public class MatchDataActivity extends AppCompatActivity {
 
             EndlessRecyclerViewScrollListener scrollListener = new EndlessRecyclerViewScrollListener(linearLayoutManager) {
                 @Override
-                public void onLoadMore(int page, int totalItemsCount, RecyclerView view, int lastVisibleItemPosition, int firstVisibleItemPosition) {
+                public void onLoadMore(int page, int totalItemsCount, RecyclerView view, int dx, int dy) {
 
                        // Paging continues from the table id of the last play already held, so this
                        // needs all_tracker_data to hold at least one play when more is requested.
-                       lastNewsShownId = all_tracker_data.get(all_tracker_data.size() - 1).getTable_id();
-                       Log.d(TAG, "onLoadMore: lastNewsShownId"+lastNewsShownId);
-                       getTrackersAfterLastTracker(lastNewsShownId,recyclerView,linearLayoutManager);
+                       lastTrackerShownId = all_tracker_data.get(all_tracker_data.size() - 1).getTable_id();
+                       Log.d(TAG, "onLoadMore: lastTrackerShownId"+lastTrackerShownId);
+                       getTrackersAfterLastTracker(lastTrackerShownId,recyclerView,linearLayoutManager);
 
                 }
 
@@ -191,7 +191,7 @@ public class MatchDataActivity extends AppCompatActivity {
                     tv.setVisibility(View.VISIBLE);
 
                     // Cached plays are reused only when there are more than 30. With 30 or fewer,
-                    // including none, the page fetches from lastNewsShownId instead.
+                    // including none, the page fetches from lastTrackerShownId instead.
                     if(all_tracker_data!=null &&all_tracker_data.size()>30) {
                         Log.d(TAG, "Plays not null");
 
@@ -209,7 +209,7 @@ public class MatchDataActivity extends AppCompatActivity {
                     }else{
                         Log.d(TAG,"Plays is null");
 
-                        getTrackersAfterLastTracker(lastNewsShownId, recyclerView, linearLayoutManager);
+                        getTrackersAfterLastTracker(lastTrackerShownId, recyclerView, linearLayoutManager);
                     }
 
                     recyclerView.addOnScrollListener(scrollListener);
@@ -299,7 +299,7 @@ public class MatchDataActivity extends AppCompatActivity {
     private void getTrackersAfterLastTracker(int lastTrackerId, final RecyclerView recyclerView, final LinearLayoutManager linearLayoutManager)
     {
         Log.d(TAG, "---------getTrackersAfterLastTracker---------");
-        Log.d(TAG, "getTrackersAfterLastTracker: lastNewsShownId"+lastNewsShownId);
+        Log.d(TAG, "getTrackersAfterLastTracker: lastTrackerShownId"+lastTrackerShownId);
 
         if(App.isOnline()) {
             RetrofitClient
@@ -533,7 +533,7 @@ public class MatchDataActivity extends AppCompatActivity {
                     // one into a new adapter of its own.
                     all_tracker_data.clear();
                     playTrackerAdapter = null;
-                    lastNewsShownId = 0;
+                    lastTrackerShownId = 0;
                     // A new adapter, rather than notifyDataSetChanged, rebuilds all three pages.
                     // With the cached lists just cleared, every page fetches again.
                     vp.setAdapter(new DialogPagerAdapter(mCtx));

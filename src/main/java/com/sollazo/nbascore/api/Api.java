@@ -39,7 +39,7 @@ public interface Api {
     @FormUrlEncoded
     @POST("get_player_list.php")
     Call<PlayersResponse> getPlayerListOfTeam(
-            @Field("team_id") String td
+            @Field("team_id") String team_id
     );
 
     /**
@@ -88,14 +88,14 @@ public interface Api {
     @FormUrlEncoded
     @POST("get_game_scoredetail.php")
     Call<GameScoresResponse> getGameScoreList(
-            @Field("day_date") String unorthodoxDate,
+            @Field("day_date") String day_date,
             @Field("score_list") boolean score_list
     );
 
     @FormUrlEncoded
     @POST("get_injury_list_of_team.php")
     Call<InjuryResponse> getInjuryPlayerListOfTeam(
-            @Field("team_id") String td
+            @Field("team_id") String team_id
     );
 
     /**
@@ -126,13 +126,10 @@ public interface Api {
             @Field("game_id") String game_id
     );
 
-    /**
-     * The parameter carries a date and goes out as day_date.
-     */
     @FormUrlEncoded
     @POST("get_today_odds_score.php")
     Call<OddScoreResponse> getTodayOddsScore(
-            @Field("day_date") String game_id
+            @Field("day_date") String day_date
     );
 
     /**

@@ -97,7 +97,7 @@ public class NewsFragment extends Fragment implements NewsAdapter.NewsItemClickL
      */
     public void make_prepor_data() {
 
-        int lastPlayerShownPos = layoutManager.findLastVisibleItemPosition();
+        int lastNewsShownPos = layoutManager.findLastVisibleItemPosition();
         if (all_news_data != null && all_news_data.size() > 0 && adapter.getItemCount() > 0) {
             Log.d("---news size", adapter.getItemCount() + "");
             if (adapter != null) {
@@ -109,9 +109,9 @@ public class NewsFragment extends Fragment implements NewsAdapter.NewsItemClickL
                 }
             }
         } else {
-            Log.d(logTag, "pos:   " + lastPlayerShownPos);
+            Log.d(logTag, "pos:   " + lastNewsShownPos);
             getNewsAfterLastNews(0, "down",
-                    lastNewsShownId, lastPlayerShownPos, frag_news_rec);
+                    lastNewsShownId, lastNewsShownPos, frag_news_rec);
         }
 
 

@@ -69,14 +69,14 @@ public class PlayerFragment extends Fragment implements PlayerAdapter.PlayerItem
     public List<NbaPlayer> playerList;
     /**
      * Zero means no page has been shown yet. While it is zero, each loaded page installs a fresh
-     * adapter over all_news_data.
+     * adapter over all_player_data.
      */
     public int lastPlayerShownId = 0;
     /**
      * Accumulates every page of the "all" tab. The adapter wraps this same list, so appended
      * players appear once the adapter is notified. It is cleared when switching to the team tab.
      */
-    public List<NbaPlayer> all_news_data = new ArrayList<>();
+    public List<NbaPlayer> all_player_data = new ArrayList<>();
 
 
     public PlayerFragment() {
@@ -172,7 +172,7 @@ public class PlayerFragment extends Fragment implements PlayerAdapter.PlayerItem
     }
 
     /**
-     * Loads the players whose id is above lastPlayerId and appends them to all_news_data. type
+     * Loads the players whose id is above lastPlayerId and appends them to all_player_data. type
      * "down" with a non-null view means "append and scroll". Any other combination rebuilds the
      * adapter over the whole accumulated list.
      */
@@ -191,7 +191,7 @@ public class PlayerFragment extends Fragment implements PlayerAdapter.PlayerItem
                         if (response.body() != null) {
                             Log.d("ret ", "body not null");
                             playerList = response.body().getPlayerList();
-                            all_news_data.addAll(PlayerFragment.this.playerList);
+                            all_player_data.addAll(PlayerFragment.this.playerList);
                             // A UniqueViolationException from the cache write is swallowed, so the
                             // list still updates when stored players collide on a unique property.
                             try {
@@ -199,7 +199,7 @@ public class PlayerFragment extends Fragment implements PlayerAdapter.PlayerItem
                             } catch (UniqueViolationException ignored) {
                             }
                             if (PlayerFragment.this.lastPlayerShownId == 0) {
-                                adapter = new PlayerAdapter(all_news_data, teamNames, PlayerFragment.this);
+                                adapter = new PlayerAdapter(all_player_data, teamNames, PlayerFragment.this);
                                 player_rec.setAdapter(adapter);
                             }
                             if (view != null && type.equals("down")) {
@@ -213,7 +213,7 @@ public class PlayerFragment extends Fragment implements PlayerAdapter.PlayerItem
                                     player_rec.smoothScrollToPosition(position + 4);
                                 }
                             } else {
-                                adapter = new PlayerAdapter(all_news_data, teamNames, PlayerFragment.this);
+                                adapter = new PlayerAdapter(all_player_data, teamNames, PlayerFragment.this);
                                 player_rec.setAdapter(adapter);
                                 adapter.notifyItemRangeInserted(0, playerList.size());
 
@@ -239,9 +239,9 @@ public class PlayerFragment extends Fragment implements PlayerAdapter.PlayerItem
             // The second argument of find caps the batch at 30 rows.
             playerList = query.build().find(0, 30);
             Log.d(logTag, "getPlayerAfterLastPlayer: size after query:" + playerList.size());
-            all_news_data.addAll(playerList);
+            all_player_data.addAll(playerList);
             if (PlayerFragment.this.lastPlayerShownId == 0) {
-                adapter = new PlayerAdapter(all_news_data, teamNames, PlayerFragment.this);
+                adapter = new PlayerAdapter(all_player_data, teamNames, PlayerFragment.this);
                 player_rec.setAdapter(adapter);
             }
             if (view != null && type.equals("down")) {
@@ -254,7 +254,7 @@ public class PlayerFragment extends Fragment implements PlayerAdapter.PlayerItem
                 }
 
             } else {
-                adapter = new PlayerAdapter(all_news_data, teamNames, PlayerFragment.this);
+                adapter = new PlayerAdapter(all_player_data, teamNames, PlayerFragment.this);
                 player_rec.setAdapter(adapter);
                 adapter.notifyItemRangeInserted(0, playerList.size());
             }
@@ -273,7 +273,7 @@ public class PlayerFragment extends Fragment implements PlayerAdapter.PlayerItem
             int position = layoutManager.findLastVisibleItemPosition();
             // The cursor is the last player held, so a resume or another tap goes on after it
             // instead of appending the players held again.
-            if (!all_news_data.isEmpty()) lastPlayerShownId = all_news_data.get(all_news_data.size() - 1).getPlayer_id();
+            if (!all_player_data.isEmpty()) lastPlayerShownId = all_player_data.get(all_player_data.size() - 1).getPlayer_id();
             getPlayerAfterLastPlayer(0, "down", lastPlayerShownId, position, player_rec);
             Log.d(logTag, "show_player_of_team: All Players");
 
@@ -281,15 +281,14 @@ public class PlayerFragment extends Fragment implements PlayerAdapter.PlayerItem
             player_rec.removeOnScrollListener(scrollListener);
             scrollListener = new EndlessRecyclerViewScrollListener(layoutManager) {
                 @Override
-                public void onLoadMore(int page, int totalItemsCount, final RecyclerView view, int positionStart, int itemCount) {
+                public void onLoadMore(int page, int totalItemsCount, final RecyclerView view, int dx, int dy) {
                     {
-                        // Only pages when the listener reports new items. The last accumulated
-                        // player's id becomes the cursor, so the next request continues right
-                        // after it.
-                        if (itemCount > 0) {
+                        // Only downward scrolls (dy > 0) page. The last accumulated player's id
+                        // becomes the cursor, so the next request continues right after it.
+                        if (dy > 0) {
                             player_rec.setVisibility(View.VISIBLE);
                             int position = layoutManager.findLastVisibleItemPosition();
-                            lastPlayerShownId = all_news_data.get(all_news_data.size() - 1).getPlayer_id();
+                            lastPlayerShownId = all_player_data.get(all_player_data.size() - 1).getPlayer_id();
                             Log.d(logTag, "onLoadMore: " + "down");
                             Log.d(logTag, "down" + " ... lastPlayerShownId:" + lastPlayerShownId);
                             getPlayerAfterLastPlayer(page, "down", lastPlayerShownId, position, view);
@@ -308,7 +307,7 @@ public class PlayerFragment extends Fragment implements PlayerAdapter.PlayerItem
             // shown.
             player_rec.removeOnScrollListener(scrollListener);
             adapter = null;
-            all_news_data.clear();
+            all_player_data.clear();
             lastPlayerShownId = 0;
             setupTeamLaySelection();
         }
