@@ -289,16 +289,16 @@ public class MatchPreviewActivity extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     PreviewMatchDataResponse previewMatchDataResponse = response.body();
                     if (previewMatchDataResponse != null) {
-                        TeamStatisticResponse away_data = previewMatchDataResponse.getHome_statistic();
-                        TeamStatisticResponse home_data = previewMatchDataResponse.getAway_statistic();
-                        home_record_tv.setText(away_data.getDescription());
-                        away_record_tv.setText(home_data.getDescription());
-                        score_line_home_tv.setText(away_data.getValue1());
-                        score_line_title.setText(away_data.getTitle1());
-                        score_line_away_tv.setText(home_data.getValue1());
-                        score_line_home_tv2.setText(away_data.getValue2());
-                        score_line_title2.setText(away_data.getTitle2());
-                        score_line_away_tv2.setText(home_data.getValue2());
+                        TeamStatisticResponse home_data = previewMatchDataResponse.getHome_statistic();
+                        TeamStatisticResponse away_data = previewMatchDataResponse.getAway_statistic();
+                        home_record_tv.setText(home_data.getDescription());
+                        away_record_tv.setText(away_data.getDescription());
+                        score_line_home_tv.setText(home_data.getValue1());
+                        score_line_title.setText(home_data.getTitle1());
+                        score_line_away_tv.setText(away_data.getValue1());
+                        score_line_home_tv2.setText(home_data.getValue2());
+                        score_line_title2.setText(home_data.getTitle2());
+                        score_line_away_tv2.setText(away_data.getValue2());
                         list_of_away_player = previewMatchDataResponse.getList_of_away_player();
                         list_of_home_player = previewMatchDataResponse.getList_of_home_player();
                         // Called only after both player lists are assigned, because

@@ -159,9 +159,9 @@ public class TeamDetailAtivity extends AppCompatActivity implements AppBarLayout
         if (team_id!=null && !TextUtils.isEmpty(team_id)){
 
             //to check if we have the logo in drawable
-            int id2 = mCtx.getResources().getIdentifier(team_id.toLowerCase(), "drawable", mCtx.getPackageName());
-            if (id2!=0 ){
-                search=Picasso.get().load(id2).placeholder(R.drawable.flaggray);
+            int logo_id = mCtx.getResources().getIdentifier(team_id.toLowerCase(), "drawable", mCtx.getPackageName());
+            if (logo_id!=0 ){
+                search=Picasso.get().load(logo_id).placeholder(R.drawable.flaggray);
             }else {
                 // For the remote file name, all whitespace is removed after lowercasing, so "New
                 // York" becomes "newyork.png". The gray flag is used only as the error image here,
@@ -259,8 +259,8 @@ public class TeamDetailAtivity extends AppCompatActivity implements AppBarLayout
         List<StatsListInMainPosition> stats_list_main=new ArrayList<>();
         ArrayList<String> positions = new ArrayList<>();
         for (int i = 0; i<list_of_stats.size(); i++) {
-            StatsPlayer contact = list_of_stats.get(i);
-            String player_position = contact.getPosition();
+            StatsPlayer player = list_of_stats.get(i);
+            String player_position = player.getPosition();
             if (!positions.contains(player_position)) {
                 positions.add(player_position);
             }
@@ -272,9 +272,9 @@ public class TeamDetailAtivity extends AppCompatActivity implements AppBarLayout
             // The whole list is scanned once per distinct position, so the work is players ×
             // positions.
             for (int j = 0; j<list_of_stats.size(); j++){
-                StatsPlayer contact=list_of_stats.get(j);
-                if (contact.getPosition().equals(current_pos)){
-                    list_of_stats_with_main_pos.add(contact);
+                StatsPlayer player=list_of_stats.get(j);
+                if (player.getPosition().equals(current_pos)){
+                    list_of_stats_with_main_pos.add(player);
                 }
             }
             StatsListInMainPosition obj_main =new StatsListInMainPosition(list_of_stats_with_main_pos,current_pos);
@@ -287,9 +287,9 @@ public class TeamDetailAtivity extends AppCompatActivity implements AppBarLayout
         adapter.notifyDataSetChanged();
     }
 
-    private void parseAndSetScheduleRecycler(List<Schedule> list_of_schedules, String team_id, RecyclerView rv_stats) {
+    private void parseAndSetScheduleRecycler(List<Schedule> list_of_schedules, String team_id, RecyclerView rv_schedule) {
         ScheduleAdapter adapter =new ScheduleAdapter(list_of_schedules,map,team_id);
-        rv_stats.setAdapter(adapter);
+        rv_schedule.setAdapter(adapter);
         adapter.notifyDataSetChanged();
 
 
@@ -456,7 +456,7 @@ public class TeamDetailAtivity extends AppCompatActivity implements AppBarLayout
 
     private void setPlayersData(String team_id, RecyclerView recyclerView) {
         Log.d(TAG, "setPlayersData: "+team_id);
-        List<NbaPlayer> list_of_injuries= ObjectBox.get()
+        List<NbaPlayer> list_of_players= ObjectBox.get()
                 .boxFor(NbaPlayer.class)
                 .query()
                 .contains(NbaPlayer_.team_id,team_id)
@@ -465,8 +465,8 @@ public class TeamDetailAtivity extends AppCompatActivity implements AppBarLayout
         // Cached players are shown only when more than 40 rows match. With fewer, the page waits
         // for the network and stays empty offline. Fetched players are not written back to the
         // box.
-        if (list_of_injuries.size()>40){
-            PlayerAdapter adapter =new PlayerAdapter(list_of_injuries,
+        if (list_of_players.size()>40){
+            PlayerAdapter adapter =new PlayerAdapter(list_of_players,
                     player -> new PlayerFragment().startDialog(
                             player,
                             mCtx, map));
@@ -480,10 +480,10 @@ public class TeamDetailAtivity extends AppCompatActivity implements AppBarLayout
                 public void onResponse(Call<PlayersResponse> call, Response<PlayersResponse> response) {
 
                     if (response.body() != null) {
-                        List<NbaPlayer> list_of_injuries=response.body().getPlayerList();
+                        List<NbaPlayer> list_of_players=response.body().getPlayerList();
 
 
-                        PlayerAdapter adapter =new PlayerAdapter(list_of_injuries,
+                        PlayerAdapter adapter =new PlayerAdapter(list_of_players,
                                 player -> new PlayerFragment().startDialog(
                                         player,
                                         mCtx,

@@ -40,7 +40,7 @@ public class GamesAdapter extends RecyclerView.Adapter<GamesAdapter.GamesViewHol
     public Map<String, String> teamsMap;
     public String awayTeamName = "";
     public String homeTeamName = "";
-    public boolean showTimes = false;
+    public boolean isPastDay = false;
 
     public interface GameItemClickedListener {
         void onGameItemDetailClickedListener(String source, GameScoreSchedule gameScoreSchedule);
@@ -56,12 +56,12 @@ public class GamesAdapter extends RecyclerView.Adapter<GamesAdapter.GamesViewHol
 
     }
 
-    public GamesAdapter(List<GameScoreSchedule> matchScheduleList, Map<String, String> teamsMap, GameItemClickedListener listener, String sourceTag, boolean showTimes, List<OddScore> oddScoreList) {
+    public GamesAdapter(List<GameScoreSchedule> matchScheduleList, Map<String, String> teamsMap, GameItemClickedListener listener, String sourceTag, boolean isPastDay, List<OddScore> oddScoreList) {
         this.listener = listener;
         this.teamsMap = teamsMap;
         this.gameScheduleList = matchScheduleList;
         this.sourceTag = sourceTag;
-        this.showTimes = showTimes;
+        this.isPastDay = isPastDay;
         this.oddScoreList = oddScoreList;
         timeConverter = new ConvertTimesToLocale();
     }
@@ -149,7 +149,7 @@ public class GamesAdapter extends RecyclerView.Adapter<GamesAdapter.GamesViewHol
         String tvChannel = gameSchedule.getGame_tv();
         String buyTicket = gameSchedule.getTicket_title();
 
-        if (showTimes || gameSchedule.getGame_done() == 1) {
+        if (isPastDay || gameSchedule.getGame_done() == 1) {
             holder.tvTicketLayout.setVisibility(View.GONE);
             holder.divider.setVisibility(View.GONE);
 

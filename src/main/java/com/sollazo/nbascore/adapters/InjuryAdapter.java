@@ -47,10 +47,10 @@ public class InjuryAdapter extends RecyclerView.Adapter<InjuryAdapter.InjuryView
 
         String img40Url="https://sports.cbsimg.net/images/basketball/nba/players/60x80/";
         StringBuilder urlStringBuild = new StringBuilder().append(img40Url);
-        String playerIdLower = injuryPlayer.getPlayer_id();
+        String playerId = injuryPlayer.getPlayer_id();
 
 
-        urlStringBuild.append(playerIdLower).append(".png");
+        urlStringBuild.append(playerId).append(".png");
         img40Url= urlStringBuild.toString();
         Picasso.get().load(img40Url)
                 .error(R.drawable.ic_person_black_24dp)

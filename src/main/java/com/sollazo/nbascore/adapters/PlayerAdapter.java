@@ -75,8 +75,8 @@ public class PlayerAdapter extends RecyclerView.Adapter<PlayerAdapter.PlayersVie
         holder.playerNameTextView.setText(nbaPlayer.getPlayer_name());
         // The photo URL is built from the player id. The person icon is shown while loading and
         // when the image fails.
-        final String nba_logo = "https://sports.cbsimg.net/images/basketball/nba/players/60x80/" + nbaPlayer.getPlayer_id() + ".png";
-        RequestCreator requestCreator = Picasso.get().load(nba_logo);
+        final String player_img_url = "https://sports.cbsimg.net/images/basketball/nba/players/60x80/" + nbaPlayer.getPlayer_id() + ".png";
+        RequestCreator requestCreator = Picasso.get().load(player_img_url);
         requestCreator.error(R.drawable.ic_person_black_24dp).placeholder(R.drawable.ic_person_black_24dp).into(holder.playerImageView);
 
         // Setting the listener on every bind replaces the one from the holder's previous row, so a

@@ -166,15 +166,15 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Schedu
             // 0.
             if(sch.getGame_done()==0) {
                 //ticket
-                String f = sch.getTicket_title();
-                if (f == null || TextUtils.isEmpty(f) || f.equals("")) {
+                String ticket_title = sch.getTicket_title();
+                if (ticket_title == null || TextUtils.isEmpty(ticket_title) || ticket_title.equals("")) {
                     holder.buyTicketIc.setVisibility(View.GONE);
                 } else {
-                    holder.buyTicketTv.setText(f);
+                    holder.buyTicketTv.setText(ticket_title);
                     holder.buyTicketIc.setVisibility(View.VISIBLE);
                 }
                 //separator
-                if (f == null || TextUtils.isEmpty(f) || f.equals("")) {
+                if (ticket_title == null || TextUtils.isEmpty(ticket_title) || ticket_title.equals("")) {
                     holder.tvTicketLay.setVisibility(View.GONE);
                     holder.divider.setVisibility(View.GONE);
                 } else {

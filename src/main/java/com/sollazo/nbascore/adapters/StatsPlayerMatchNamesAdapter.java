@@ -21,13 +21,11 @@ public class StatsPlayerMatchNamesAdapter extends RecyclerView.Adapter<StatsPlay
 
     public List<String> playerNameStatsMatchList;
     public String type = "";
-    public String team_id = "";
-    /**
-     * game_id is stored in the field named team_id.
-     */
+    public String game_id = "";
+
     public StatsPlayerMatchNamesAdapter(List<String> stringLists, String game_id, String type) {
         this.playerNameStatsMatchList = stringLists;
-        this.team_id = game_id;
+        this.game_id = game_id;
         this.type = type;
 
     }

@@ -63,11 +63,11 @@ public class TeamsOuterAdapter extends RecyclerView.Adapter<TeamsOuterAdapter.Te
 
 
         if (showStandings){
-            GroupStandings groupTeam = groupStandings.get(position);
+            GroupStandings groupStanding = groupStandings.get(position);
             // Capitalizes the first letter, e.g. "east" becomes "East". substring(0,1) throws on
             // an empty group name.
-            holder.titleTv.setText(groupTeam.getGroup_name().substring(0,1).toUpperCase()+groupTeam.getGroup_name().substring(1));
-            StandingAdapter standingAdapter = new StandingAdapter(groupTeam.getStandingList(),names);
+            holder.titleTv.setText(groupStanding.getGroup_name().substring(0,1).toUpperCase()+groupStanding.getGroup_name().substring(1));
+            StandingAdapter standingAdapter = new StandingAdapter(groupStanding.getStandingList(),names);
             holder.recyclerView.setAdapter(standingAdapter);
         }else {
             GroupTeams groupTeam = groupTeams.get(position);
