@@ -111,8 +111,8 @@ public class MatchPreviewActivity extends AppCompatActivity {
             // Day and time are joined with a space, converted, then split on spaces, and the
             // second token is shown as the time. If conversion throws or yields fewer than two
             // tokens, the catch shows the raw game time instead.
-            String[] temp = new ConvertTimesToLocale().doConvert(strSelectedDay.trim() + " " + gameData.getGame_time().trim()).split(" ");
-            detail_time_tv.setText(temp[1]);
+            String[] localDateTime = new ConvertTimesToLocale().doConvert(strSelectedDay.trim() + " " + gameData.getGame_time().trim()).split(" ");
+            detail_time_tv.setText(localDateTime[1]);
         } catch (Exception e) {
             detail_time_tv.setText(gameData.getGame_time());
         }

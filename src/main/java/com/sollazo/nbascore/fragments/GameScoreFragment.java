@@ -222,12 +222,12 @@ public class GameScoreFragment extends Fragment implements GamesAdapter.GameItem
                                 // Id 0 lets the box assign a new id, so no stored day is overwritten.
                                 // The stored day is the server day shifted by -usDifferentDay, e.g.
                                 // one day earlier when usDifferentDay is 1.
-                                DateOfGame dY = new DateOfGame(dateFormat.format(add_day_to_date(newDate, MainActivity.usDifferentDay * -1)));
+                                DateOfGame dateOfGame = new DateOfGame(dateFormat.format(add_day_to_date(newDate, MainActivity.usDifferentDay * -1)));
 
                                 try {
                                     // A put that breaks a unique constraint is dropped, so the
                                     // existing entry stays and the loop goes on.
-                                    dateListOfGameBox.put(dY);
+                                    dateListOfGameBox.put(dateOfGame);
                                 } catch (UniqueViolationException er) {
                                 }
 
@@ -271,10 +271,10 @@ public class GameScoreFragment extends Fragment implements GamesAdapter.GameItem
      */
     private String getPrevDayGame(String day) {
 
-        String[] ddd = day.split("\\-");
-        String year = ddd[0].trim();
-        String month = ddd[1].trim();
-        int st_day = Integer.parseInt(ddd[2].trim());
+        String[] dateParts = day.split("\\-");
+        String year = dateParts[0].trim();
+        String month = dateParts[1].trim();
+        int st_day = Integer.parseInt(dateParts[2].trim());
 
         for (int day_ = st_day - 1; day_ >= 0; day_--) {
 
@@ -344,10 +344,10 @@ public class GameScoreFragment extends Fragment implements GamesAdapter.GameItem
      * days.
      */
     private String getNextDayGame(String day) {
-        String[] ddd = day.split("\\-");
-        String year = ddd[0].trim();
-        String month = ddd[1].trim();
-        int st_day = Integer.parseInt(ddd[2].trim());
+        String[] dateParts = day.split("\\-");
+        String year = dateParts[0].trim();
+        String month = dateParts[1].trim();
+        int st_day = Integer.parseInt(dateParts[2].trim());
         for (int day_ = st_day + 1; day_ <= 31; day_++) {
 
             String date = "";
@@ -485,17 +485,17 @@ public class GameScoreFragment extends Fragment implements GamesAdapter.GameItem
 
 
         try {
-            SimpleDateFormat sdfo1 = new SimpleDateFormat("yyyy-MM-dd");
+            SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd");
 
             // parse reads only the leading yyyy-MM-dd and ignores the appended time, so both
             // branches below compare days. Any exception leaves MainActivity.usDifferentDay at its
             // previous value.
-            Date dateOne1 = sdfo1.parse(date_time_us);
-            Date dateOne2 = sdfo1.parse(date_time_local);
+            Date usDay = dayFormat.parse(date_time_us);
+            Date localDay = dayFormat.parse(date_time_local);
             // -1 when the US day is behind the local day, 0 on the same day, else 1
-            if (dateOne1.compareTo(dateOne2) < 0) {
+            if (usDay.compareTo(localDay) < 0) {
                 MainActivity.usDifferentDay = -1;
-            } else if (dateOne1.compareTo(dateOne2) == 0) {
+            } else if (usDay.compareTo(localDay) == 0) {
                 MainActivity.usDifferentDay = 0;
             } else {
                 MainActivity.usDifferentDay = 1;

@@ -370,9 +370,9 @@ public class PlayerFragment extends Fragment implements PlayerAdapter.PlayerItem
      */
     private void setupTeamLaySelection() {
         teamselection_rec.setVisibility(View.VISIBLE);
-        List<Team> temp = ObjectBox.get().boxFor(Team.class).getAll();
-        if (!temp.isEmpty()) show_player_of_team(temp.get(0).getTeam_id());
-        TeamLogoAdapter teamLogoAdapter = new TeamLogoAdapter(temp, team -> {
+        List<Team> teams = ObjectBox.get().boxFor(Team.class).getAll();
+        if (!teams.isEmpty()) show_player_of_team(teams.get(0).getTeam_id());
+        TeamLogoAdapter teamLogoAdapter = new TeamLogoAdapter(teams, team -> {
             // Remembers the chosen team's id and reloads the list for it.
             selested_team = team.getTeam_id();
             show_player_of_team(selested_team);
@@ -387,9 +387,9 @@ public class PlayerFragment extends Fragment implements PlayerAdapter.PlayerItem
      * adapter.
      */
     private void show_player_of_team(String team_id) {
-        List<NbaPlayer> tempp = playerBox.query().contains(NbaPlayer_.team_id, team_id).build().find();
-        if (tempp.size() > 40) {
-            adapter = new PlayerAdapter(tempp, PlayerFragment.this);
+        List<NbaPlayer> cachedPlayers = playerBox.query().contains(NbaPlayer_.team_id, team_id).build().find();
+        if (cachedPlayers.size() > 40) {
+            adapter = new PlayerAdapter(cachedPlayers, PlayerFragment.this);
             player_rec.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         }
