@@ -178,10 +178,9 @@ public class PlayerFragment extends Fragment implements PlayerAdapter.PlayerItem
      */
     private void getPlayerAfterLastPlayer(int page, final String type, int lastPlayerId, final int position, final RecyclerView view) {
 
-        int id = lastPlayerId ;
         if (App.isOnline()) {
             //Online
-            Call<PlayersResponse> call = RetrofitClient.getInstance().getApi().getPlayerListAfterLastPlayerShown(id);
+            Call<PlayersResponse> call = RetrofitClient.getInstance().getApi().getPlayerListAfterLastPlayerShown(lastPlayerId);
             // Retrofit on Android delivers enqueue callbacks on the main thread, so the views can
             // be touched directly here.
             call.enqueue(new Callback<PlayersResponse>() {
@@ -191,14 +190,14 @@ public class PlayerFragment extends Fragment implements PlayerAdapter.PlayerItem
                         if (response.body() != null) {
                             Log.d("ret ", "body not null");
                             playerList = response.body().getPlayerList();
-                            all_player_data.addAll(PlayerFragment.this.playerList);
+                            all_player_data.addAll(playerList);
                             // A UniqueViolationException from the cache write is swallowed, so the
                             // list still updates when stored players collide on a unique property.
                             try {
                                 playerBox.put(playerList);
                             } catch (UniqueViolationException ignored) {
                             }
-                            if (PlayerFragment.this.lastPlayerShownId == 0) {
+                            if (lastPlayerShownId == 0) {
                                 adapter = new PlayerAdapter(all_player_data, teamNames, PlayerFragment.this);
                                 player_rec.setAdapter(adapter);
                             }
@@ -240,7 +239,7 @@ public class PlayerFragment extends Fragment implements PlayerAdapter.PlayerItem
             playerList = query.build().find(0, 30);
             Log.d(logTag, "getPlayerAfterLastPlayer: size after query:" + playerList.size());
             all_player_data.addAll(playerList);
-            if (PlayerFragment.this.lastPlayerShownId == 0) {
+            if (lastPlayerShownId == 0) {
                 adapter = new PlayerAdapter(all_player_data, teamNames, PlayerFragment.this);
                 player_rec.setAdapter(adapter);
             }
