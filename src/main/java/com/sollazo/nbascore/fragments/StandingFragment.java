@@ -399,7 +399,7 @@ public class StandingFragment extends Fragment {
                     }catch (UniqueViolationException ignored){
 
                     }
-                    // This must run before selectTab below, because it sets selectedLeague and the
+                    // This must run before clickTabs below, because it sets selectedLeague and the
                     // standings are filtered by that value.
                     setLeagueSelectableRecycler();
                 }
