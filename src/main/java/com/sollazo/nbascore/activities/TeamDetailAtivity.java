@@ -58,6 +58,7 @@ import com.sollazo.nbascore.models.TeamStatisticResponse;
 
 import io.objectbox.Box;
 import io.objectbox.exception.UniqueViolationException;
+import io.objectbox.query.Query;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -330,11 +331,12 @@ public class TeamDetailAtivity extends AppCompatActivity implements AppBarLayout
 
         Box<Schedule> schedule_box=ObjectBox.get().boxFor(Schedule.class);
         //if we have data look into objectBOx list
-        List<Schedule> list_of_schedules = schedule_box.query()
+        Query<Schedule> team_schedules = schedule_box.query()
                 .contains(Schedule_.home_id,team_id)
                 .or().contains(Schedule_.away_id,team_id)
                 .order(Schedule_.game_date_day)
-                .build().find();
+                .build();
+        List<Schedule> list_of_schedules = team_schedules.find();
         // Cached rows are shown first so the page is not empty while the request is pending. The
         // server reply then replaces the adapter.
         if (list_of_schedules.size()>0){
@@ -361,8 +363,7 @@ public class TeamDetailAtivity extends AppCompatActivity implements AppBarLayout
                         try {
                             // Only this team's cached rows are replaced by the server reply; other
                             // teams' rows stay.
-                            schedule_box.remove(schedule_box.query().contains(Schedule_.home_id,team_id)
-                                    .or().contains(Schedule_.away_id,team_id).build().find());
+                            schedule_box.remove(team_schedules.find());
                             schedule_box.put(list_of_schedules);
                         } catch (UniqueViolationException e) {
                         }
